@@ -1,0 +1,22 @@
+package com.norraro.fastjob.net.request;
+
+import com.hjq.http.config.IRequestApi;
+import com.hjq.http.model.BodyType;
+import com.norraro.fastjob.net.Api;
+import com.norraro.fastjob.net.RequestServer;
+
+/**
+ * Fetches position tags; it sends no parameters.
+ */
+public class GetTagsRequestApi extends RequestServer implements IRequestApi {
+    @Override
+    public String getApi() {
+        return Api.get_tags;
+    }
+
+    @Override
+    public BodyType getBodyType() {
+        return BodyType.FORM;
+    }
+
+}
