@@ -152,14 +152,14 @@ public class AccountAppealActivity extends BaseActivity<ActivityAccountAppealBin
     private void uploadFile(File file) {
         EasyHttp.post(this)
                 .api(new UploadRequestApi(file))
-                .request(new HttpCallback<UploadBean>(this) {
+                .request(new HttpCallback<HttpData<UploadBean>>(this) {
                     @Override
-                    public void onSucceed(UploadBean result) {
+                    public void onSucceed(HttpData<UploadBean> data) {
                         try {
                             // Later submits send this value, and the same URL is shown on the
                             // picker button as a preview.
-                            img = result.getData();
-                            Glide.with(mContext).load(result.getData()).into(getBinding().ivFeedback);
+                            img = data.getData().getData();
+                            Glide.with(mContext).load(img).into(getBinding().ivFeedback);
                         } catch (Exception e) {
                         }
                     }

@@ -383,7 +383,7 @@ public class JobActivity extends BaseActivity<ActivityJobBinding> implements Vie
         getBinding().tvTitle.setText(detailResponse.getTitle());
         // Price and payment type are joined with no separator.
         getBinding().tvMoney.setText(detailResponse.getPrice() + detailResponse.getMent_type());
-        getBinding().tvNum.setText(detailResponse.getIs_join() + "人已报名");
+        getBinding().tvNum.setText(detailResponse.getJoin_num() + "人已报名");
         getBinding().tvGzdz.setText(detailResponse.getAddress());
         String sex = detailResponse.getSex();
         // "1" maps to 女 and "2" to 不限. Any other value, null included, shows 男.

@@ -269,6 +269,7 @@ public class LoginActivity extends BaseActivity<ActivityLoginBinding> {
                     public void onSucceed(HttpData<LoginBean> data) {
                         try {
                             SPUtils.getInstance().putString(data.getData().getAccess_token() == null ? "" : data.getData().getAccess_token(), "login_token");//保存token
+                            SPUtils.getInstance().putString(phone, "login_phone");
                             EasyConfig.getInstance().getHeaders().put("access-token", data.getData().getAccess_token() == null ? "" : data.getData().getAccess_token());
                             startActivity(new Intent(LoginActivity.this, MainActivity.class));
                             finish();

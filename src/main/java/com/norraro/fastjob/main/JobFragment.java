@@ -13,6 +13,7 @@ import androidx.recyclerview.widget.StaggeredGridLayoutManager;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.listener.OnItemClickListener;
+import com.chad.library.adapter.base.listener.OnLoadMoreListener;
 import com.hjq.http.EasyHttp;
 import com.hjq.http.listener.HttpCallback;
 import com.norraro.fastjob.R;
@@ -27,6 +28,7 @@ import com.norraro.fastjob.main.adapter.FindAdapter;
 import com.norraro.fastjob.main.adapter.JobGroupAdapter;
 import com.norraro.fastjob.net.request.FindRequestApi;
 import com.norraro.fastjob.net.request.UserConfigRequestApi;
+import com.norraro.fastjob.utils.SPUtils;
 import com.norraro.fastjob.view.RefreshHeaderView.TodayNewsHeader;
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
@@ -67,6 +69,12 @@ public class JobFragment extends BaseFragment<FragmentJobBinding> {
         // Load-more stays off until the first response arrives. The finally block in getData turns
         // it on after page 0.
         findAdapter.getLoadMoreModule().setEnableLoadMore(false);
+        findAdapter.getLoadMoreModule().setOnLoadMoreListener(new OnLoadMoreListener() {
+            @Override
+            public void onLoadMore() {
+                getData();
+            }
+        });
         // Keeps any header visible even while the list is empty and the empty view shows.
         findAdapter.setHeaderWithEmptyEnable(true);
         findAdapter.setOnItemClickListener(new OnItemClickListener() {
@@ -101,6 +109,7 @@ public class JobFragment extends BaseFragment<FragmentJobBinding> {
     protected void initData() {
 
         getData();
+        getConfig();
 
     }
 
@@ -115,6 +124,9 @@ public class JobFragment extends BaseFragment<FragmentJobBinding> {
                     @Override
                     public void onSucceed(HttpData<UserConfigBean> data) {
                         try {
+                            SPUtils.getInstance().putString(data.getData().getWdbz(), "help_wdbz");
+                            SPUtils.getInstance().putString(data.getData().getShare_img(), "share_img");
+                            SPUtils.getInstance().putString(data.getData().getShare_title(), "share_title");
                             addCompanyView(data.getData());
                         } catch (Exception e) {
                         }

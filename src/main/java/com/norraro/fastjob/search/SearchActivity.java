@@ -125,7 +125,7 @@ public class SearchActivity extends BaseActivity<ActivitySearchBinding> {
             public void onClick(View v) {
                 getBinding().llSearchHistory.setVisibility(View.VISIBLE);
                 // Clears the results and shows the history again.
-                itemAdapter.setList(null);
+                itemAdapter.setList(new ArrayList<>());
             }
         });
 

@@ -104,6 +104,7 @@ public class SplashActivity extends BaseActivity<ActivitySplashBinding> {
                             @Override
                             public void onSucceed(HttpData<GetTokenBean> data) {
                                 try {
+                                    SPUtils.getInstance().putString(data.getData().getToken(), "token");
                                     toMain();
 
                                 }catch (Exception ex){

@@ -21,9 +21,9 @@ public class AppealUploadRequestApi extends RequestServer implements IRequestApi
         return BodyType.FORM;
     }
     /**
-     * This request identifies the user by uid, read once at construction, rather than by token.
+     * This request identifies the user by the stored login_id, read once at construction, rather than by token.
      */
-    private String uid = SPUtils.getInstance().getString("", "uid");
+    private String uid = SPUtils.getInstance().getString("", "login_id");
 
     private String img;
     private String content;

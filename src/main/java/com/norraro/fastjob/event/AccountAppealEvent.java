@@ -1,0 +1,4 @@
+package com.norraro.fastjob.event;
+
+public class AccountAppealEvent {
+}

@@ -1,0 +1,6 @@
+// Stand-in for BaseRecyclerViewAdapterHelper OnLoadMoreListener, written for this project.
+package com.chad.library.adapter.base.listener;
+
+public interface OnLoadMoreListener {
+    void onLoadMore();
+}

@@ -1,0 +1,5 @@
+// Stand-in for BaseRecyclerViewAdapterHelper LoadMoreModule, written for this project.
+package com.chad.library.adapter.base.module;
+
+public interface LoadMoreModule {
+}
