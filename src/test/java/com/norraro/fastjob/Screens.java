@@ -92,6 +92,23 @@ public final class Screens {
         return follow();
     }
 
+    /**
+     * From a first launch, agrees, then logs in on the login screen by SMS code as a user does: ticks the
+     * agreement, types the phone, gets the code (shown in a toast), types it and logs in. Returns Main.
+     */
+    public static com.norraro.fastjob.main.MainActivity login(String phone) {
+        com.norraro.fastjob.login.LoginActivity login = (com.norraro.fastjob.login.LoginActivity) launchAndAgree();
+        com.norraro.fastjob.databinding.ActivityLoginBinding views = login.getBinding();
+        views.cbDeal.setChecked(true);
+        views.etPhone.setText(phone);
+        views.tvGetcode.performClick();
+        waitUntil(() -> toast() != null && toast().startsWith("验证码："));
+        views.etCode.setText(toast().substring("验证码：".length()));
+        views.btLogin.performClick();
+        waitUntil(login::isFinishing);
+        return follow();
+    }
+
     /** Every visible text under the view, in drawing order. */
     public static List<String> texts(View view) {
         List<String> out = new ArrayList<>();
