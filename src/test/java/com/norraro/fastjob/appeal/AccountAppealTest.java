@@ -1,0 +1,67 @@
+package com.norraro.fastjob.appeal;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.graphics.drawable.Drawable;
+
+import com.hjq.http.EasyConfig;
+import com.hjq.http.config.IRequestInterceptor;
+import com.norraro.fastjob.Screens;
+import com.norraro.fastjob.databinding.ActivityAccountAppealBinding;
+import com.norraro.fastjob.info.InfoTest;
+import com.norraro.fastjob.main.MainActivity;
+import com.norraro.fastjob.utils.SPUtils;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.Arrays;
+import java.util.HashMap;
+import java.util.Map;
+
+@RunWith(RobolectricTestRunner.class)
+public class AccountAppealTest {
+    @Test
+    public void frozenAccountReachesTheAppealShowsItsFreezeAndSubmitsTextImageAndUserId() throws Exception {
+        MainActivity main = Screens.login("13900000000");
+        Screens.click(main.getBinding().commontabLayout, "我的");
+        Screens.waitUntil(() -> !SPUtils.getInstance().getString("", "login_id").isEmpty());
+        Screens.click(main.getWindow().getDecorView(), "我的收藏");
+        Screens.follow();
+        Screens.waitUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
+                && Screens.find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "去处理") != null);
+        Screens.click(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "去处理");
+        AccountAppealActivity appeal = Screens.follow();
+        ActivityAccountAppealBinding v = appeal.getBinding();
+        Screens.waitUntil(() -> v.tvAccount.getText().length() > 0);
+        assertEquals(Arrays.asList("13900000000", "2024-05-01 10:20:00", "多次发布虚假信息，账号已被冻结", "2024-05-02 09:00:00"),
+                Arrays.asList(v.tvAccount.getText().toString(), v.tvFreezeTime.getText().toString(),
+                        v.tvCause.getText().toString(), v.tvTime.getText().toString()));
+
+        Map<String, Object> sent = new HashMap<>();
+        IRequestInterceptor signer = EasyConfig.getInstance().getInterceptor();
+        EasyConfig.getInstance().setInterceptor((request, params, headers) -> {
+            signer.interceptArguments(request, params, headers);
+            sent.putAll(params.getParams());
+        });
+        v.etFeedback.setText("  ");
+        v.btSubmit.performClick();
+        assertEquals("请输入申诉内容", Screens.toast());
+        assertTrue(sent.isEmpty());
+
+        Drawable before = v.ivFeedback.getDrawable();
+        InfoTest.pickImage(appeal, v.ivFeedback);
+        Screens.waitUntil(() -> v.ivFeedback.getDrawable() != null && v.ivFeedback.getDrawable() != before);
+
+        sent.clear();
+        v.etFeedback.setText("信息是真实的，请解冻");
+        v.btSubmit.performClick();
+        Screens.waitUntil(() -> "提交成功".equals(Screens.toast()));
+        assertEquals("信息是真实的，请解冻", sent.get("content"));
+        assertEquals(SPUtils.getInstance().getString("", "login_id"), sent.get("uid"));
+        assertTrue(String.valueOf(sent.get("img")).matches("http://127.0.0.1:\\d+/upload/\\d+\\.png"));
+    }
+}
