@@ -102,11 +102,6 @@ public class JobServer {
         server.stop(0);
     }
 
-    /** Records kept since the start: "devices", "appeals" or "messages". */
-    public synchronized JsonArray stored(String kind) {
-        return ("devices".equals(kind) ? devices : "appeals".equals(kind) ? appeals : messages).deepCopy();
-    }
-
     public static void main(String[] args) throws IOException {
         JobServer s = start(args.length > 0 ? Integer.parseInt(args[0]) : 0, args.length > 1 ? args[1] : null);
         System.out.println("JobServer listening on " + s.host);

@@ -3,7 +3,6 @@ package com.hjq.http.request;
 
 import androidx.lifecycle.LifecycleOwner;
 
-import com.google.gson.Gson;
 import com.hjq.http.model.BodyType;
 import com.hjq.http.model.HttpParams;
 
@@ -44,8 +43,6 @@ public class PostRequest extends HttpRequest<PostRequest> {
                 }
             }
             body = parts.build();
-        } else if (type == BodyType.JSON) {
-            body = RequestBody.create(new Gson().toJson(map), MediaType.parse("application/json; charset=utf-8"));
         } else {
             FormBody.Builder form = new FormBody.Builder();
             for (Map.Entry<String, Object> entry : map.entrySet()) {

@@ -42,7 +42,7 @@ public class RequestHandler implements IRequestHandler {
         if (String.class.equals(type)) {
             return text;
         }
-        // Types other than HttpData (Object, UploadBean) still get their envelope checked.
+        // Types other than HttpData (Object) still get their envelope checked.
         Class<?> raw = TypeToken.get(type).getRawType();
         Object result = gson.fromJson(text, HttpData.class.isAssignableFrom(raw) ? type : HttpData.class);
         HttpData<?> data = (HttpData<?>) result;
