@@ -49,7 +49,10 @@ public class ChatTest {
     public void oneThreadPerJobWithGreetingContactCardSendingPhoneAndJobCard() {
         MainActivity main = Screens.login("13700030021");
         JobTest.nameUser(main);
+        Screens.click(main.getBinding().commontabLayout, "精选");
+        Screens.waitUntil(() -> !SPUtils.getInstance().getString("", "share_title").isEmpty());
         ChatActivity chat = chat(JobTest.open(main, "1004"));
+        assertEquals("快来一起找兼职", chat.getBinding().tvHint.getText().toString());
         View list = chat.getBinding().rvChatMessageList;
         assertTrue(Screens.texts(list).containsAll(List.of("后厨帮工", "160元/天", "北京市朝阳区三里屯路19号", "13700001111", "复制加好友")));
         assertEquals("您好，您要面试什么职位？", recentChats().get(0).getTextContent());
@@ -69,6 +72,8 @@ public class ChatTest {
         assertEquals(Intent.ACTION_DIAL + " tel:13700001111", dial.getAction() + " " + dial.getDataString());
 
         // The job card opens the job, whose button leads back to the same thread.
+        chat.getBinding().rvChatMessageList.scrollToPosition(0);
+        Screens.settle();
         assertEquals("1004", JobTest.starts(() -> Screens.click(list, "后厨帮工")).getStringExtra("jobid"));
         assertTrue(chat.isFinishing());
         JobActivity job = Screens.follow();
