@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -13,11 +14,13 @@ import android.widget.Toast;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.Iterator;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
@@ -25,6 +28,8 @@ import jobserver.JobServer;
 
 /** Test helpers: the stand-in server, launching and following screens, finding and tapping text. */
 public final class Screens {
+    private static final List<ActivityController<?>> shown = new ArrayList<>();
+
     private Screens() {
     }
 
@@ -63,29 +68,69 @@ public final class Screens {
         waitUntil(() -> System.currentTimeMillis() > end);
     }
 
-    /** Builds and shows the activity that was started last, as the system would. */
+    /** Builds and shows the activity that was started last, as the system would, destroying the finished ones. */
     @SuppressWarnings("unchecked")
     public static <T extends Activity> T follow() {
-        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        Intent intent = nextStarted();
         if (intent == null) {
             throw new AssertionError("no activity started");
         }
         try {
-            Class<T> type = (Class<T>) Class.forName(intent.getComponent().getClassName());
-            return Robolectric.buildActivity(type, intent).setup().get();
+            return show((Class<T>) Class.forName(intent.getComponent().getClassName()), intent);
         } catch (ClassNotFoundException e) {
             throw new AssertionError(e);
         }
     }
 
+    /** Opens the screen directly, as a launcher or a restored task does. */
+    public static <T extends Activity> T open(Class<T> type) {
+        return show(type, null);
+    }
+
+    private static <T extends Activity> T show(Class<T> type, Intent intent) {
+        destroyFinished();
+        ActivityController<T> controller = Robolectric.buildActivity(type, intent).setup();
+        shown.add(controller);
+        return controller.get();
+    }
+
+    private static void destroyFinished() {
+        for (Iterator<ActivityController<?>> it = shown.iterator(); it.hasNext(); ) {
+            ActivityController<?> controller = it.next();
+            if (controller.get().getApplication() != RuntimeEnvironment.getApplication()) {
+                it.remove();
+            } else if (controller.get().isFinishing()) {
+                controller.pause().stop().destroy();
+                it.remove();
+            }
+        }
+    }
+
+    /**
+     * Finishes and destroys every screen shown through these helpers, as the system does when the app goes,
+     * and waits for their requests to end, so that nothing of one test reaches the main looper of the next.
+     */
+    public static void closeAll() {
+        for (ActivityController<?> controller : shown) {
+            controller.get().finish();
+        }
+        destroyFinished();
+        waitUntil(() -> com.hjq.http.EasyConfig.getInstance().getClient().dispatcher().runningCallsCount() == 0);
+    }
+
+    /** The last started Intent, past the permission requests that the system answers itself; or null. */
     public static Intent nextStarted() {
-        return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        Intent intent;
+        do {
+            intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        } while (intent != null && PackageManager.ACTION_REQUEST_PERMISSIONS.equals(intent.getAction()));
+        return intent;
     }
 
     /** Opens the launcher activity; on a first launch agrees to the consent dialog, then follows to the next screen. */
     public static Activity launchAndAgree() {
         startServer();
-        Activity splash = Robolectric.buildActivity(com.norraro.fastjob.splash.SplashActivity.class).setup().get();
+        Activity splash = open(com.norraro.fastjob.splash.SplashActivity.class);
         Dialog consent = ShadowDialog.getLatestDialog();
         click(consent.getWindow().getDecorView(), "同意并继续");
         waitUntil(() -> splash.isFinishing());

@@ -7,6 +7,7 @@ import android.graphics.drawable.Drawable;
 
 import com.hjq.http.EasyConfig;
 import com.hjq.http.config.IRequestInterceptor;
+import com.norraro.fastjob.AppTest;
 import com.norraro.fastjob.Screens;
 import com.norraro.fastjob.databinding.ActivityAccountAppealBinding;
 import com.norraro.fastjob.info.InfoTest;
@@ -14,16 +15,13 @@ import com.norraro.fastjob.main.MainActivity;
 import com.norraro.fastjob.utils.SPUtils;
 
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.Arrays;
 import java.util.HashMap;
 import java.util.Map;
 
-@RunWith(RobolectricTestRunner.class)
-public class AccountAppealTest {
+public class AccountAppealTest extends AppTest {
     @Test
     public void frozenAccountReachesTheAppealShowsItsFreezeAndSubmitsTextImageAndUserId() throws Exception {
         MainActivity main = Screens.login("13900000000");

@@ -3,15 +3,13 @@ package com.norraro.fastjob.business;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 
+import com.norraro.fastjob.AppTest;
 import com.norraro.fastjob.Screens;
 import com.norraro.fastjob.main.MainActivity;
 
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 
-@RunWith(RobolectricTestRunner.class)
-public class BusinessTest {
+public class BusinessTest extends AppTest {
     @Test
     public void emptyTextIsRefusedWithTheHintThenTheServerTakesTheTextAndTheScreenCloses() {
         MainActivity main = Screens.login("13700040002");

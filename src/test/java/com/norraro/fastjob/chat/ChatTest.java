@@ -13,6 +13,7 @@ import android.content.pm.PackageInfo;
 import android.content.pm.ResolveInfo;
 import android.view.View;
 
+import com.norraro.fastjob.AppTest;
 import com.norraro.fastjob.R;
 import com.norraro.fastjob.Screens;
 import com.norraro.fastjob.bean.ChatBean;
@@ -24,14 +25,11 @@ import com.norraro.fastjob.utils.SPUtils;
 import com.norraro.fastjob.web.WebActivity;
 
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.util.List;
 
-@RunWith(RobolectricTestRunner.class)
-public class ChatTest {
+public class ChatTest extends AppTest {
     /** Signs up for the job on its detail screen (or chats, once signed up) and follows to the chat. */
     private static ChatActivity chat(JobActivity job) {
         JobTest.starts(() -> JobTest.tap(job.getBinding().btSubmit));

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 
 import android.view.View;
 
+import com.norraro.fastjob.AppTest;
 import com.norraro.fastjob.Screens;
 import com.norraro.fastjob.collect.CollectActivity;
 import com.norraro.fastjob.job.JobActivity;
@@ -11,14 +12,11 @@ import com.norraro.fastjob.job.JobTest;
 import com.norraro.fastjob.main.MainActivity;
 
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 
 import java.util.List;
 
 /** My sign-ups (ContactActivity) and my favourites (CollectActivity), both reached from the Mine tab. */
-@RunWith(RobolectricTestRunner.class)
-public class MyJobsTest {
+public class MyJobsTest extends AppTest {
     @Test
     public void signUpsAndFavouritesComeFromTheServerAndOpenTheirJobs() {
         MainActivity main = Screens.login("13700030031");

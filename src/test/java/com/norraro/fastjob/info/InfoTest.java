@@ -14,15 +14,13 @@ import com.luck.picture.lib.basic.PictureSelectorSupporterActivity;
 import com.luck.picture.lib.config.SelectorProviders;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.luck.picture.lib.utils.DoubleUtils;
+import com.norraro.fastjob.AppTest;
 import com.norraro.fastjob.Screens;
 import com.norraro.fastjob.databinding.ActivityInfoBinding;
 import com.norraro.fastjob.main.MainActivity;
 import com.norraro.fastjob.utils.SPUtils;
 
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
@@ -30,8 +28,7 @@ import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Arrays;
 
-@RunWith(RobolectricTestRunner.class)
-public class InfoTest {
+public class InfoTest extends AppTest {
     @Test
     public void emptyFieldsStopTheSubmitWithTheirHintsThenPickersAvatarAndSubmitSaveOnServerAndCache() throws Exception {
         MainActivity main = Screens.login("13700040001");
@@ -64,7 +61,7 @@ public class InfoTest {
         for (String key : new String[]{"login_image", "login_name", "login_age", "login_sex", "login_school", "login_introduce"}) {
             SPUtils.getInstance().putString("", key);
         }
-        MainActivity again = Robolectric.buildActivity(MainActivity.class).setup().get();
+        MainActivity again = Screens.open(MainActivity.class);
         Screens.click(again.getBinding().commontabLayout, "我的");
         Screens.waitUntil(() -> image.equals(SPUtils.getInstance().getString("", "login_image")));
         assertEquals(Arrays.asList("李四", "22", "1", "某大学", "勤快"), cached());

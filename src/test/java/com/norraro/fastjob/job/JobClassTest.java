@@ -10,6 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.hjq.http.EasyConfig;
 import com.hjq.http.config.IRequestApi;
 import com.hjq.http.config.IRequestInterceptor;
+import com.norraro.fastjob.AppTest;
 import com.norraro.fastjob.Screens;
 import com.norraro.fastjob.databinding.ActivityJobClassBinding;
 import com.norraro.fastjob.main.JobFragment;
@@ -17,14 +18,11 @@ import com.norraro.fastjob.main.MainActivity;
 import com.scwang.smart.refresh.layout.constant.RefreshState;
 
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 
 import java.util.ArrayList;
 import java.util.List;
 
-@RunWith(RobolectricTestRunner.class)
-public class JobClassTest {
+public class JobClassTest extends AppTest {
     @Test
     public void featuredCategoryListsItsJobsRefreshesAndOpensTheDetail() {
         RecyclerView featured = featured(Screens.login("13700020041"));

@@ -6,16 +6,14 @@ import static org.junit.Assert.assertTrue;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
+import com.norraro.fastjob.AppTest;
 import com.norraro.fastjob.Screens;
 import com.norraro.fastjob.databinding.ActivityJobGroupBinding;
 import com.norraro.fastjob.main.HomeItemFragment;
 
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 
-@RunWith(RobolectricTestRunner.class)
-public class JobGroupTest {
+public class JobGroupTest extends AppTest {
     @Test
     public void companyTapOpensTheCompanyStripWithOneJobListPerCompany() {
         RecyclerView featured = JobClassTest.featured(Screens.login("13700020051"));

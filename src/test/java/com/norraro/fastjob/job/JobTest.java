@@ -6,11 +6,13 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.os.Looper;
 import android.view.View;
 
 import com.hjq.http.EasyHttp;
 import com.hjq.http.listener.HttpCallback;
+import com.norraro.fastjob.AppTest;
 import com.norraro.fastjob.R;
 import com.norraro.fastjob.Screens;
 import com.norraro.fastjob.appeal.AccountAppealActivity;
@@ -25,14 +27,11 @@ import com.norraro.fastjob.utils.SPUtils;
 import com.norraro.fastjob.web.WebActivity;
 
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 /** Job detail (JobActivity); its public helpers serve the chat and my-jobs tests too. */
-@RunWith(RobolectricTestRunner.class)
-public class JobTest {
+public class JobTest extends AppTest {
     private static long lastTap;
 
     /** Taps past the app's guard against taps less than a second apart (BaseActivity.fastClick). */
@@ -47,7 +46,14 @@ public class JobTest {
     public static Intent starts(Runnable action) {
         while (Screens.nextStarted() != null) ;
         action.run();
-        Screens.waitUntil(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
+        Screens.waitUntil(() -> {
+            Intent intent = shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity();
+            if (intent != null && PackageManager.ACTION_REQUEST_PERMISSIONS.equals(intent.getAction())) {
+                Screens.nextStarted();
+                return false;
+            }
+            return intent != null;
+        });
         return shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity();
     }
 

@@ -7,18 +7,16 @@ import static org.junit.Assert.assertTrue;
 import android.app.Dialog;
 import android.view.View;
 
+import com.norraro.fastjob.AppTest;
 import com.norraro.fastjob.Screens;
 import com.norraro.fastjob.databinding.ActivityLoginBinding;
 import com.norraro.fastjob.main.MainActivity;
 import com.norraro.fastjob.utils.SPUtils;
 
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-@RunWith(RobolectricTestRunner.class)
-public class LoginTest {
+public class LoginTest extends AppTest {
     @Test
     public void loginBySmsCodeKeepsTokenAndPhoneAndOpensMain() {
         MainActivity main = Screens.login("13700000001");

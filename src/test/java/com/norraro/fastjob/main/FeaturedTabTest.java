@@ -10,20 +10,18 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.hjq.http.EasyConfig;
 import com.hjq.http.config.IRequestApi;
 import com.hjq.http.config.IRequestInterceptor;
+import com.norraro.fastjob.AppTest;
 import com.norraro.fastjob.Screens;
 import com.norraro.fastjob.databinding.FragmentJobBinding;
 import com.norraro.fastjob.utils.SPUtils;
 import com.scwang.smart.refresh.layout.constant.RefreshState;
 
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 
 import java.util.ArrayList;
 import java.util.List;
 
-@RunWith(RobolectricTestRunner.class)
-public class FeaturedTabTest {
+public class FeaturedTabTest extends AppTest {
     private final List<String> pages = new ArrayList<>();
 
     @Test

@@ -15,6 +15,7 @@ import androidx.viewpager2.widget.ViewPager2;
 import com.hjq.http.EasyConfig;
 import com.hjq.http.config.IRequestApi;
 import com.hjq.http.config.IRequestInterceptor;
+import com.norraro.fastjob.AppTest;
 import com.norraro.fastjob.R;
 import com.norraro.fastjob.Screens;
 import com.norraro.fastjob.databinding.FragmentHomeBinding;
@@ -26,16 +27,13 @@ import com.scwang.smart.refresh.layout.constant.RefreshState;
 import com.youth.banner.Banner;
 
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 
 import java.util.ArrayList;
 import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
 
-@RunWith(RobolectricTestRunner.class)
-public class HomeTabTest {
+public class HomeTabTest extends AppTest {
     private final List<String> sent = new ArrayList<>();
 
     @Test

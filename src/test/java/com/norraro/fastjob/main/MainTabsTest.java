@@ -4,14 +4,12 @@ import static org.junit.Assert.assertEquals;
 
 import androidx.fragment.app.Fragment;
 
+import com.norraro.fastjob.AppTest;
 import com.norraro.fastjob.Screens;
 
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 
-@RunWith(RobolectricTestRunner.class)
-public class MainTabsTest {
+public class MainTabsTest extends AppTest {
     @Test
     public void bottomTabsSwitchThePages() {
         MainActivity main = Screens.login("13700020001");

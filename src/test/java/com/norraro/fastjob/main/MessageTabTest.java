@@ -9,6 +9,7 @@ import android.content.Intent;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.norraro.fastjob.AppTest;
 import com.norraro.fastjob.Screens;
 import com.norraro.fastjob.chat.ChatActivity;
 import com.norraro.fastjob.databinding.ActivitySystemMsgBinding;
@@ -18,12 +19,9 @@ import com.norraro.fastjob.sysmsg.SystemMsgActivity;
 import com.scwang.smart.refresh.layout.constant.RefreshState;
 
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-@RunWith(RobolectricTestRunner.class)
-public class MessageTabTest {
+public class MessageTabTest extends AppTest {
     @Test
     public void recentChatsListAChatOpenedFromAJobAndReopenItThenSystemMessagesAreEmpty() {
         // the seeded user has a profile, so signing up for a job opens its chat at once

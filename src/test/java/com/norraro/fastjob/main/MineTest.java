@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import android.content.Intent;
 import android.view.View;
 
+import com.norraro.fastjob.AppTest;
 import com.norraro.fastjob.Screens;
 import com.norraro.fastjob.business.BusinessActivity;
 import com.norraro.fastjob.collect.CollectActivity;
@@ -17,11 +18,8 @@ import com.norraro.fastjob.utils.SPUtils;
 import com.norraro.fastjob.web.WebActivity;
 
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 
-@RunWith(RobolectricTestRunner.class)
-public class MineTest {
+public class MineTest extends AppTest {
     @Test
     public void mineShowsTheServerProfileAndLoginPhoneAndEveryRowOpensItsScreen() {
         MainActivity main = Screens.login("13800000000");

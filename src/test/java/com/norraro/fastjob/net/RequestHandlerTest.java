@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.fail;
 
 import com.google.gson.reflect.TypeToken;
+import com.norraro.fastjob.AppTest;
 import com.norraro.fastjob.bean.HttpData;
 import com.norraro.fastjob.bean.UploadBean;
 import com.norraro.fastjob.event.AccountAppealEvent;
@@ -12,8 +13,6 @@ import com.norraro.fastjob.event.ChangeInfoEvent;
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.lang.reflect.Type;
@@ -26,8 +25,7 @@ import okhttp3.Request;
 import okhttp3.Response;
 import okhttp3.ResponseBody;
 
-@RunWith(RobolectricTestRunner.class)
-public class RequestHandlerTest {
+public class RequestHandlerTest extends AppTest {
     private final List<String> events = new ArrayList<>();
 
     @Subscribe

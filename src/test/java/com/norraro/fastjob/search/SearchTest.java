@@ -7,6 +7,7 @@ import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.view.View;
 
+import com.norraro.fastjob.AppTest;
 import com.norraro.fastjob.R;
 import com.norraro.fastjob.Screens;
 import com.norraro.fastjob.databinding.ActivitySearchBinding;
@@ -16,16 +17,12 @@ import com.norraro.fastjob.view.ClearEditText;
 import androidx.recyclerview.widget.RecyclerView;
 
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
 
-@RunWith(RobolectricTestRunner.class)
-public class SearchTest {
+public class SearchTest extends AppTest {
     /** Types the keyword and presses Enter, as a keyboard does. */
     private static void search(ActivitySearchBinding b, String keyword) {
         b.etSearch.setText(keyword);
@@ -76,7 +73,7 @@ public class SearchTest {
     @Test
     public void historyKeepsThirtyNewestAcrossLaunchesAndDeletesOnConfirmation() {
         Screens.startServer();
-        ActivitySearchBinding b = Robolectric.buildActivity(SearchActivity.class).setup().get().getBinding();
+        ActivitySearchBinding b = Screens.open(SearchActivity.class).getBinding();
         for (int i = 1; i <= 31; i++) {
             search(b, "k" + i);
         }
@@ -86,7 +83,7 @@ public class SearchTest {
         assertEquals("k31", kept.get(0));
         assertEquals("k2", kept.get(29));
 
-        b = Robolectric.buildActivity(SearchActivity.class).setup().get().getBinding();
+        b = Screens.open(SearchActivity.class).getBinding();
         assertEquals(kept, history(b));
         b.ivDeleteHistory.performClick();
         Screens.click(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "取消");
@@ -94,7 +91,7 @@ public class SearchTest {
         b.ivDeleteHistory.performClick();
         Screens.click(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定");
         assertTrue(history(b).isEmpty());
-        b = Robolectric.buildActivity(SearchActivity.class).setup().get().getBinding();
+        b = Screens.open(SearchActivity.class).getBinding();
         assertTrue(history(b).isEmpty());
     }
 }

@@ -5,17 +5,14 @@ import static org.junit.Assert.assertEquals;
 import android.app.Activity;
 import android.view.KeyEvent;
 
+import com.norraro.fastjob.AppTest;
 import com.norraro.fastjob.Screens;
 import com.norraro.fastjob.login.LoginActivity;
 
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-@RunWith(RobolectricTestRunner.class)
-public class BackTwiceTest {
+public class BackTwiceTest extends AppTest {
     /** Presses Back: either the screen exits with no toast, or it stays and asks for another press. */
     private static void back(Activity screen, boolean exits) {
         ShadowToast.reset();
@@ -34,7 +31,7 @@ public class BackTwiceTest {
         back(main, true);
         // A later launch (consent kept) keeps the splash up 3 s; then the login screen.
         for (Class<? extends Activity> type : java.util.List.of(SplashActivity.class, LoginActivity.class)) {
-            Activity screen = Robolectric.buildActivity(type).setup().get();
+            Activity screen = Screens.open(type);
             back(screen, false);
             back(screen, true);
         }

@@ -9,6 +9,7 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.os.Process;
 
+import com.norraro.fastjob.AppTest;
 import com.norraro.fastjob.Constants;
 import com.norraro.fastjob.Screens;
 import com.norraro.fastjob.login.LoginActivity;
@@ -16,14 +17,10 @@ import com.norraro.fastjob.main.MainActivity;
 import com.norraro.fastjob.utils.SPUtils;
 
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowProcess;
 
-@RunWith(RobolectricTestRunner.class)
-public class LaunchTest {
+public class LaunchTest extends AppTest {
     @Test
     public void firstLaunchAgreedKeepsConsentAndDeviceTokenThenOpensLogin() {
         Activity next = Screens.launchAndAgree();
@@ -35,7 +32,7 @@ public class LaunchTest {
     @Test
     public void firstLaunchDisagreedExitsWithoutConsent() {
         Screens.startServer();
-        Robolectric.buildActivity(SplashActivity.class).setup();
+        Screens.open(SplashActivity.class);
         Dialog consent = ShadowDialog.getLatestDialog();
         Screens.click(consent.getWindow().getDecorView(), "不同意");
         assertTrue(ShadowProcess.wasKilled(Process.myPid()));
@@ -47,7 +44,7 @@ public class LaunchTest {
         Screens.startServer();
         Constants.dealAgreement(true);
         SPUtils.getInstance().putString("some-token", "login_token");
-        Activity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        Activity splash = Screens.open(SplashActivity.class);
         assertNull(ShadowDialog.getLatestDialog());
         Screens.waitUntil(splash::isFinishing);
         assertEquals(MainActivity.class.getName(), Screens.nextStarted().getComponent().getClassName());

@@ -7,19 +7,17 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.view.View;
 
+import com.norraro.fastjob.AppTest;
 import com.norraro.fastjob.Screens;
 import com.norraro.fastjob.login.LoginActivity;
 import com.norraro.fastjob.net.Api;
 
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 
 import java.io.InputStream;
 import java.net.URL;
 
-@RunWith(RobolectricTestRunner.class)
-public class AgreementPagesTest {
+public class AgreementPagesTest extends AppTest {
     /** Taps the link; the web screen shows the title, loads the URL, and the server serves that agreement there. */
     private static void opens(View root, String link, String title, String url) throws Exception {
         Screens.click(root, link);
