@@ -30,13 +30,13 @@ public class MyJobsTest extends AppTest {
 
         JobTest.starts(() -> Screens.click(mine, "我的报名"));
         View list = ((ContactActivity) Screens.follow()).getBinding().recyclerview;
-        Screens.waitUntil(() -> !Screens.texts(list).isEmpty());
+        Screens.waitUntil(() -> Screens.texts(list).contains("快递分拣员"));
         assertEquals(List.of("快递分拣员", "170元/天", "迅达物流有限公司"), Screens.texts(list));
         assertEquals("1010", JobTest.starts(() -> Screens.click(list, "快递分拣员")).getStringExtra("jobid"));
 
         JobTest.starts(() -> Screens.click(mine, "我的收藏"));
         View favourites = ((CollectActivity) Screens.follow()).getBinding().recyclerview;
-        Screens.waitUntil(() -> !Screens.texts(favourites).isEmpty());
+        Screens.waitUntil(() -> Screens.texts(favourites).contains("小学数学家教"));
         assertEquals(List.of("小学数学家教", "80元/小时", "启明教育咨询有限公司"), Screens.texts(favourites));
         assertEquals("1019", JobTest.starts(() -> Screens.click(favourites, "小学数学家教")).getStringExtra("jobid"));
     }
