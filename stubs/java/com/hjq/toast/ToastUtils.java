@@ -3,8 +3,6 @@ package com.hjq.toast;
 
 import android.app.Application;
 import android.content.Context;
-import android.os.Handler;
-import android.os.Looper;
 import android.widget.TextView;
 import android.widget.Toast;
 
@@ -20,19 +18,11 @@ public final class ToastUtils {
         style = toastStyle;
     }
 
-    public static void show(int resId) {
-        show(application.getResources().getText(resId));
-    }
-
     public static void showToast(Context context, CharSequence text) {
         show(text);
     }
 
     public static void show(CharSequence text) {
-        if (Looper.myLooper() != Looper.getMainLooper()) {
-            new Handler(Looper.getMainLooper()).post(() -> show(text));
-            return;
-        }
         if (last != null) last.cancel();
         TextView view = (TextView) style.createView(application);
         view.setText(text);

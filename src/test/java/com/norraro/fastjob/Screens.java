@@ -36,7 +36,7 @@ public final class Screens {
     /** Starts the stand-in job server once per JVM and points the app at it. */
     public static void startServer() {
         if (System.getProperty("fastjob.host") == null) try {
-            JobServer server = JobServer.start(0, "stubs/server/data.json");
+            JobServer server = JobServer.start(0, null);
             System.setProperty("fastjob.host", "http://127.0.0.1:" + server.port() + "/");
         } catch (java.io.IOException e) {
             throw new AssertionError(e);

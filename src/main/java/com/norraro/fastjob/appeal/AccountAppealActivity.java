@@ -154,12 +154,12 @@ public class AccountAppealActivity extends BaseActivity<ActivityAccountAppealBin
                 .api(new UploadRequestApi(file))
                 .request(new HttpCallback<HttpData<UploadBean>>(this) {
                     @Override
-                    public void onSucceed(HttpData<UploadBean> data) {
+                    public void onSucceed(HttpData<UploadBean> result) {
                         try {
                             // Later submits send this value, and the same URL is shown on the
                             // picker button as a preview.
-                            img = data.getData().getData();
-                            Glide.with(mContext).load(img).into(getBinding().ivFeedback);
+                            img = result.getData().getData();
+                            Glide.with(mContext).load(result.getData().getData()).into(getBinding().ivFeedback);
                         } catch (Exception e) {
                         }
                     }

@@ -13,14 +13,12 @@ import java.util.List;
 public class AppManager {
     private static final AppManager instance = new AppManager();
     private final List<Activity> activities = new ArrayList<>();
-    private Application application;
 
     public static AppManager getAppManager() {
         return instance;
     }
 
     public void init(Application application) {
-        this.application = application;
     }
 
     public void addActivity(Activity activity) {
@@ -29,10 +27,6 @@ public class AppManager {
 
     public void removeActivity(Activity activity) {
         activities.remove(activity);
-    }
-
-    public void killAll() {
-        killAll(new Class<?>[0]);
     }
 
     /**

@@ -5,7 +5,6 @@ import android.app.Application;
 import androidx.lifecycle.LifecycleOwner;
 
 import com.google.gson.Gson;
-import com.google.gson.reflect.TypeToken;
 import com.hjq.http.config.IRequestApi;
 import com.hjq.http.config.IRequestHandler;
 import com.norraro.fastjob.bean.HttpData;
@@ -24,28 +23,17 @@ import okhttp3.Response;
  */
 public class RequestHandler implements IRequestHandler {
     private final Gson gson = new Gson();
-    private final Application application;
 
     public RequestHandler(Application application) {
-        this.application = application;
     }
 
     @Override
     public Object requestSucceed(LifecycleOwner lifecycle, IRequestApi api, Response response, Type type) throws Exception {
-        if (Response.class.equals(type)) {
-            return response;
-        }
         String text = response.body().string();
         if (!response.isSuccessful()) {
             throw new IOException("HTTP " + response.code() + " " + response.message());
         }
-        if (String.class.equals(type)) {
-            return text;
-        }
-        // Types other than HttpData (Object) still get their envelope checked.
-        Class<?> raw = TypeToken.get(type).getRawType();
-        Object result = gson.fromJson(text, HttpData.class.isAssignableFrom(raw) ? type : HttpData.class);
-        HttpData<?> data = (HttpData<?>) result;
+        HttpData<?> data = gson.fromJson(text, type);
         if (data.getCode() == 2) {
             EventBus.getDefault().post(new ChangeInfoEvent());
         } else if (data.getCode() == 3) {
@@ -54,7 +42,7 @@ public class RequestHandler implements IRequestHandler {
         if (data.getCode() != 1) {
             throw new ResultException(data.getMsg(), data);
         }
-        return raw.isInstance(result) ? result : gson.fromJson(text, type);
+        return data;
     }
 
     @Override

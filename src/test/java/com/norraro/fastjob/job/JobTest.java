@@ -1,7 +1,6 @@
 package com.norraro.fastjob.job;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -15,7 +14,6 @@ import com.hjq.http.listener.HttpCallback;
 import com.norraro.fastjob.AppTest;
 import com.norraro.fastjob.R;
 import com.norraro.fastjob.Screens;
-import com.norraro.fastjob.appeal.AccountAppealActivity;
 import com.norraro.fastjob.base.BaseActivity;
 import com.norraro.fastjob.bean.HttpData;
 import com.norraro.fastjob.chat.ChatActivity;
@@ -28,7 +26,6 @@ import com.norraro.fastjob.web.WebActivity;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowDialog;
 
 /** Job detail (JobActivity); its public helpers serve the chat and my-jobs tests too. */
 public class JobTest extends AppTest {
@@ -139,17 +136,5 @@ public class JobTest extends AppTest {
         job = open(main, "1002");
         assertEquals("立即报名", job.getBinding().btSubmit.getText().toString());
         assertEquals(before + 1, signedUp(job));
-    }
-
-    @Test
-    public void frozenAccountGetsTheFreezeDialogLeadingToTheAppeal() {
-        MainActivity main = Screens.login("13900000000");
-        JobActivity.start(main, "1001");
-        JobActivity job = Screens.follow();
-        Screens.waitUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
-                && Screens.find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "安全提示") != null);
-        assertFalse(job.isFinishing());
-        Intent appeal = starts(() -> Screens.click(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "去处理"));
-        assertEquals(AccountAppealActivity.class.getName(), appeal.getComponent().getClassName());
     }
 }

@@ -40,8 +40,10 @@ public class FeaturedTabTest extends AppTest {
         RecyclerView list = v.recyclerview;
         Screens.waitUntil(() -> list.getAdapter().getItemCount() == 1 + 4 && Screens.find(list, "迅达物流有限公司") != null);
         assertTrue(Screens.texts(list).containsAll(List.of("京华餐饮管理有限公司", "迅达物流有限公司", "启明教育咨询有限公司", "在招职位：9 个")));
-        list.scrollToPosition(1);
-        Screens.waitUntil(() -> Screens.find(list, "高薪日结") != null && Screens.find(list, "学生暑期工") != null);
+        Screens.waitUntil(() -> {
+            list.scrollToPosition(1);
+            return Screens.find(list, "高薪日结") != null && Screens.find(list, "学生暑期工") != null;
+        });
         assertNotEquals(left(list, "高薪日结"), left(list, "学生暑期工"));
         // the last row shown asks for the next page; the first (4 of 10) was not empty, the next is and ends it
         list.scrollToPosition(4);

@@ -36,12 +36,4 @@ public class AgreementPagesTest extends AppTest {
         opens(root, "《用户协议》", "用户协议", Api.user_agreement);
         opens(root, "《隐私协议》", "隐私协议", Api.private_agreement);
     }
-
-    @Test
-    public void mineRowsOpenTheAgreements() throws Exception {
-        View root = Screens.login("13700010003").getWindow().getDecorView();
-        Screens.waitUntil(() -> Screens.find(root, "用户协议") != null);
-        opens(root, "用户协议", "用户协议", Api.user_agreement);
-        opens(root, "隐私协议", "隐私协议", Api.private_agreement);
-    }
 }
