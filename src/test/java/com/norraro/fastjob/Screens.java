@@ -203,6 +203,23 @@ public final class Screens {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
+    /** From now on, the given params of each request that the app sends to this api path, joined by '/'. */
+    public static List<String> sent(String api, String... params) {
+        List<String> out = new ArrayList<>();
+        com.hjq.http.config.IRequestInterceptor app = com.hjq.http.EasyConfig.getInstance().getInterceptor();
+        com.hjq.http.EasyConfig.getInstance().setInterceptor((request, httpParams, headers) -> {
+            if (((com.hjq.http.config.IRequestApi) request.getRequestHost()).getApi().equals(api)) {
+                List<String> values = new ArrayList<>();
+                for (String param : params) {
+                    values.add(String.valueOf(httpParams.getParams().get(param)));
+                }
+                out.add(String.join("/", values));
+            }
+            app.interceptArguments(request, httpParams, headers);
+        });
+        return out;
+    }
+
     /** The text of the last toast shown. */
     public static String toast() {
         Toast toast = ShadowToast.getLatestToast();

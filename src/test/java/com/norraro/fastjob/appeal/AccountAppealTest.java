@@ -5,8 +5,6 @@ import static org.junit.Assert.assertTrue;
 
 import android.graphics.drawable.Drawable;
 
-import com.hjq.http.EasyConfig;
-import com.hjq.http.config.IRequestInterceptor;
 import com.norraro.fastjob.AppTest;
 import com.norraro.fastjob.Screens;
 import com.norraro.fastjob.databinding.ActivityAccountAppealBinding;
@@ -18,8 +16,7 @@ import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.Arrays;
-import java.util.HashMap;
-import java.util.Map;
+import java.util.List;
 
 public class AccountAppealTest extends AppTest {
     @Test
@@ -39,12 +36,7 @@ public class AccountAppealTest extends AppTest {
                 Arrays.asList(v.tvAccount.getText().toString(), v.tvFreezeTime.getText().toString(),
                         v.tvCause.getText().toString(), v.tvTime.getText().toString()));
 
-        Map<String, Object> sent = new HashMap<>();
-        IRequestInterceptor signer = EasyConfig.getInstance().getInterceptor();
-        EasyConfig.getInstance().setInterceptor((request, params, headers) -> {
-            signer.interceptArguments(request, params, headers);
-            sent.putAll(params.getParams());
-        });
+        List<String> sent = Screens.sent("api/User/appeal", "content", "uid", "img");
         v.etFeedback.setText("  ");
         v.btSubmit.performClick();
         assertEquals("请输入申诉内容", Screens.toast());
@@ -54,12 +46,10 @@ public class AccountAppealTest extends AppTest {
         InfoTest.pickImage(appeal, v.ivFeedback);
         Screens.waitUntil(() -> v.ivFeedback.getDrawable() != null && v.ivFeedback.getDrawable() != before);
 
-        sent.clear();
         v.etFeedback.setText("信息是真实的，请解冻");
         v.btSubmit.performClick();
         Screens.waitUntil(() -> "提交成功".equals(Screens.toast()));
-        assertEquals("信息是真实的，请解冻", sent.get("content"));
-        assertEquals(SPUtils.getInstance().getString("", "login_id"), sent.get("uid"));
-        assertTrue(String.valueOf(sent.get("img")).matches("http://127.0.0.1:\\d+/upload/\\d+\\.png"));
+        String id = SPUtils.getInstance().getString("", "login_id");
+        assertTrue(sent.toString(), sent.get(0).matches("信息是真实的，请解冻/" + id + "/http://127.0.0.1:\\d+/upload/\\d+\\.png"));
     }
 }

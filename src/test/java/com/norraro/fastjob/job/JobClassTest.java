@@ -7,9 +7,6 @@ import android.view.View;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.hjq.http.EasyConfig;
-import com.hjq.http.config.IRequestApi;
-import com.hjq.http.config.IRequestInterceptor;
 import com.norraro.fastjob.AppTest;
 import com.norraro.fastjob.Screens;
 import com.norraro.fastjob.databinding.ActivityJobClassBinding;
@@ -19,19 +16,13 @@ import com.scwang.smart.refresh.layout.constant.RefreshState;
 
 import org.junit.Test;
 
-import java.util.ArrayList;
 import java.util.List;
 
 public class JobClassTest extends AppTest {
     @Test
     public void featuredCategoryListsItsJobsRefreshesAndOpensTheDetail() {
         RecyclerView featured = featured(Screens.login("13700020041"));
-        List<String> asked = new ArrayList<>();
-        IRequestInterceptor app = EasyConfig.getInstance().getInterceptor();
-        EasyConfig.getInstance().setInterceptor((request, params, headers) -> {
-            if (((IRequestApi) request.getRequestHost()).getApi().equals("api/job/choice")) asked.add(params.getParams().get("id") + "/" + params.getParams().get("page"));
-            app.interceptArguments(request, params, headers);
-        });
+        List<String> asked = Screens.sent("api/job/choice", "id", "page");
         Screens.waitUntil(() -> {
             featured.scrollToPosition(featured.getAdapter().getItemCount() - 1);
             return Screens.find(featured, "长期稳定") != null;

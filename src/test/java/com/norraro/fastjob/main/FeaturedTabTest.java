@@ -7,9 +7,6 @@ import static org.junit.Assert.assertTrue;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.hjq.http.EasyConfig;
-import com.hjq.http.config.IRequestApi;
-import com.hjq.http.config.IRequestInterceptor;
 import com.norraro.fastjob.AppTest;
 import com.norraro.fastjob.Screens;
 import com.norraro.fastjob.databinding.FragmentJobBinding;
@@ -18,20 +15,13 @@ import com.scwang.smart.refresh.layout.constant.RefreshState;
 
 import org.junit.Test;
 
-import java.util.ArrayList;
 import java.util.List;
 
 public class FeaturedTabTest extends AppTest {
-    private final List<String> pages = new ArrayList<>();
-
     @Test
     public void featuredListPagesInTwoColumnsUnderTheCompaniesAndRefreshes() {
         MainActivity main = Screens.login("13700020021");
-        IRequestInterceptor app = EasyConfig.getInstance().getInterceptor();
-        EasyConfig.getInstance().setInterceptor((request, params, headers) -> {
-            if (((IRequestApi) request.getRequestHost()).getApi().equals("api/job/choice_list")) pages.add((String) params.getParams().get("page"));
-            app.interceptArguments(request, params, headers);
-        });
+        List<String> pages = Screens.sent("api/job/choice_list", "page");
         Screens.click(main.getBinding().commontabLayout, "精选");
         FragmentJobBinding v = null;
         for (Fragment f : main.getSupportFragmentManager().getFragments()) {

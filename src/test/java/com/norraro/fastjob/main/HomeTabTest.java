@@ -12,9 +12,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 import androidx.viewpager2.widget.ViewPager2;
 
-import com.hjq.http.EasyConfig;
-import com.hjq.http.config.IRequestApi;
-import com.hjq.http.config.IRequestInterceptor;
 import com.norraro.fastjob.AppTest;
 import com.norraro.fastjob.R;
 import com.norraro.fastjob.Screens;
@@ -28,13 +25,11 @@ import com.youth.banner.Banner;
 
 import org.junit.Test;
 
-import java.util.ArrayList;
 import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
 
 public class HomeTabTest extends AppTest {
-    private final List<String> sent = new ArrayList<>();
 
     @Test
     public void headerOpensSearchBannerTargetsAndCategoriesAndRefreshes() {
@@ -75,7 +70,7 @@ public class HomeTabTest extends AppTest {
     @Test
     public void tagTabsShowPagedJobListsThatOpenTheDetail() {
         MainActivity main = Screens.login("13700020012");
-        record();
+        List<String> asked = Screens.sent("api/job/list", "position_id", "page");
         FragmentHomeBinding v = home(main);
         Screens.waitUntil(() -> v.viewPager.getAdapter() != null && jobs(v.viewPager).getAdapter().getItemCount() == 10);
         RecyclerView list = jobs(v.viewPager);
@@ -85,9 +80,8 @@ public class HomeTabTest extends AppTest {
         Screens.waitUntil(() -> Screens.find(list, "暑期托管老师") != null);
         Screens.settle();
         // page 0 is full (10 of 12): load more asks for page 1 once, and the last page ends it
-        List<String> asked = pages("position_id=1,");
-        assertEquals(1, java.util.Collections.frequency(asked, "1"));
-        assertFalse(asked.contains("2"));
+        assertEquals(1, java.util.Collections.frequency(asked, "1/1"));
+        assertFalse(asked.contains("1/2"));
         Screens.click(list, "暑期托管老师");
         assertEquals("1025", Screens.nextStarted().getStringExtra("jobid"));
 
@@ -108,23 +102,5 @@ public class HomeTabTest extends AppTest {
     static RecyclerView jobs(ViewPager pager) {
         HomeItemFragment page = (HomeItemFragment) pager.getAdapter().instantiateItem(pager, pager.getCurrentItem());
         return page.getBinding().recyclerview;
-    }
-
-    /** Keeps the api path and params of every request the app sends from now on. */
-    private void record() {
-        IRequestInterceptor app = EasyConfig.getInstance().getInterceptor();
-        EasyConfig.getInstance().setInterceptor((request, params, headers) -> {
-            sent.add(((IRequestApi) request.getRequestHost()).getApi() + " " + params.getParams());
-            app.interceptArguments(request, params, headers);
-        });
-    }
-
-    /** The pages of the job lists asked for with that param. */
-    private List<String> pages(String param) {
-        List<String> out = new ArrayList<>();
-        for (String s : sent) {
-            if (s.startsWith("api/job/list ") && s.contains(param)) out.add(s.replaceAll(".*[{ ]page=([^,}]*).*", "$1"));
-        }
-        return out;
     }
 }
