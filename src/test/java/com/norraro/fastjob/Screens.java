@@ -108,14 +108,17 @@ public final class Screens {
 
     /**
      * Finishes and destroys every screen shown through these helpers, as the system does when the app goes,
-     * and waits for their requests to end, so that nothing of one test reaches the main looper of the next.
+     * once their requests have ended, so that nothing of one test reaches the main looper of the next.
      */
     public static void closeAll() {
+        BooleanSupplier quiet = () -> com.hjq.http.EasyConfig.getInstance().getClient().dispatcher().runningCallsCount() == 0;
+        waitUntil(quiet);
+        shadowOf(Looper.getMainLooper()).idle();
         for (ActivityController<?> controller : shown) {
             controller.get().finish();
         }
         destroyFinished();
-        waitUntil(() -> com.hjq.http.EasyConfig.getInstance().getClient().dispatcher().runningCallsCount() == 0);
+        waitUntil(quiet);
     }
 
     /** The last started Intent, past the permission requests that the system answers itself; or null. */
