@@ -98,6 +98,11 @@ public class JobServer {
         return server.getAddress().getPort();
     }
 
+    /** The last code texted to this phone (the stand-in prints it instead of sending an SMS), or null. */
+    public synchronized String smsCode(String phone) {
+        return codes.get(phone);
+    }
+
     public void stop() {
         server.stop(0);
     }
@@ -243,7 +248,8 @@ public class JobServer {
                 if (phone.isEmpty() || !md5(phone + p.get("times")).equals(p.get("sing"))) throw new Fail(0, "签名错误");
                 String code = String.format("%06d", random.nextInt(1000000));
                 codes.put(phone, code);
-                return code;
+                System.out.println("SMS to " + phone + ": " + code);
+                return null;
             }
             case "api/login/login": {
                 String phone = p.getOrDefault("phone", "");

@@ -72,7 +72,10 @@ public final class R {
         }
 
         static {
-            CardView = new int[]{};
+            CardView = new int[]{android.R.attr.minWidth, android.R.attr.minHeight, attr.cardBackgroundColor,
+                    attr.cardCornerRadius, attr.cardElevation, attr.cardMaxElevation, attr.cardPreventCornerOverlap,
+                    attr.cardUseCompatPadding, attr.contentPadding, attr.contentPaddingBottom,
+                    attr.contentPaddingLeft, attr.contentPaddingRight, attr.contentPaddingTop};
         }
     }
 }

@@ -29,6 +29,7 @@ import jobserver.JobServer;
 /** Test helpers: the stand-in server, launching and following screens, finding and tapping text. */
 public final class Screens {
     private static final List<ActivityController<?>> shown = new ArrayList<>();
+    private static JobServer server;
 
     private Screens() {
     }
@@ -36,7 +37,7 @@ public final class Screens {
     /** Starts the stand-in job server once per JVM and points the app at it. */
     public static void startServer() {
         if (System.getProperty("fastjob.host") == null) try {
-            JobServer server = JobServer.start(0, null);
+            server = JobServer.start(0, null);
             System.setProperty("fastjob.host", "http://127.0.0.1:" + server.port() + "/");
         } catch (java.io.IOException e) {
             throw new AssertionError(e);
@@ -142,7 +143,7 @@ public final class Screens {
 
     /**
      * From a first launch, agrees, then logs in on the login screen by SMS code as a user does: ticks the
-     * agreement, types the phone, gets the code (shown in a toast), types it and logs in. Returns Main.
+     * agreement, types the phone, gets the code (texted by the stand-in server), types it and logs in. Returns Main.
      */
     public static com.norraro.fastjob.main.MainActivity login(String phone) {
         com.norraro.fastjob.login.LoginActivity login = (com.norraro.fastjob.login.LoginActivity) launchAndAgree();
@@ -150,8 +151,8 @@ public final class Screens {
         views.cbDeal.setChecked(true);
         views.etPhone.setText(phone);
         views.tvGetcode.performClick();
-        waitUntil(() -> toast() != null && toast().startsWith("验证码："));
-        views.etCode.setText(toast().substring("验证码：".length()));
+        waitUntil(() -> "验证码已发送".equals(toast()));
+        views.etCode.setText(server.smsCode(phone));
         views.btLogin.performClick();
         waitUntil(login::isFinishing);
         return follow();

@@ -202,6 +202,12 @@ public abstract class BaseActivity<T extends ViewBinding> extends AppCompatActiv
     protected void onDestroy() {
         super.onDestroy();
         RichText.clear(this);
+        if (loadingDiaLog != null && loadingDiaLog.isShowing()) {
+            loadingDiaLog.dismiss();
+        }
+        if (sweetAlertDialog != null && sweetAlertDialog.isShowing()) {
+            sweetAlertDialog.dismiss();
+        }
 
         if (haveAnnotation(this)) {
             EventBus.getDefault().unregister(this);

@@ -119,8 +119,9 @@ public abstract class BaseFragment<T extends ViewBinding> extends Fragment imple
     @Override
     public void onDestroy() {
         super.onDestroy();
-
-
+        if (loadingDiaLog != null && loadingDiaLog.isShowing()) {
+            loadingDiaLog.dismiss();
+        }
     }
 
     @Override

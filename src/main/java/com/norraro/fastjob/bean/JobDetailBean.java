@@ -212,7 +212,7 @@ public class JobDetailBean implements Serializable {
     /**
      * Non-static inner class, so each instance made with new belongs to a JobDetailBean.
      */
-    public class BusinessBean {
+    public class BusinessBean implements Serializable {
         private String bus_id;
         private String avatars;
         private String company;

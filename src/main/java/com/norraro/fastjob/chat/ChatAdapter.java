@@ -87,6 +87,7 @@ public class ChatAdapter extends BaseMultiItemQuickAdapter<ChatRoomBean, BaseVie
     public void setList(Collection<? extends ChatRoomBean> list) {
         getData().clear();
         getData().addAll(list);
+        notifyDataSetChanged();
         if (getData().size() > 0) {
             removeEmptyView();
         }

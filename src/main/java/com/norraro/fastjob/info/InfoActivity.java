@@ -105,12 +105,14 @@ public class InfoActivity extends BaseActivity<ActivityInfoBinding> {
                 .request(new HttpCallback<HttpData<UploadBean>>(this) {
                     @Override
                     public void onSucceed(HttpData<UploadBean> data) {
-                        // Any exception is discarded. If the response has no data, img keeps its
+                        // Any exception is reported. If the response has no data, img keeps its
                         // earlier value and the avatar is not reloaded.
                         try {
                             img = data.getData().getData();
                             Glide.with(mContext).load(img).into(getBinding().ivHead);
-                        }catch (Exception e){}
+                        }catch (Exception e){
+                            ToastUtils.show("图片上传失败");
+                        }
                     }
                 });
     }

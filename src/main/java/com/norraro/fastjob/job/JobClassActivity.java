@@ -160,7 +160,7 @@ public class JobClassActivity extends BaseActivity<ActivityJobClassBinding> {
             public void onSucceed(HttpData<JobListBean> data) {
                 try {
                     // Reading size() throws on a null data or list before the adapter is touched.
-                    // The catch then leaves the current list as it is.
+                    // The catch then leaves the current list as it is and ends the refresh.
                     data.getData().getList().size();
 
                     if (page == 0) {
@@ -175,7 +175,7 @@ public class JobClassActivity extends BaseActivity<ActivityJobClassBinding> {
                         itemAdapter.getLoadMoreModule().setEnableLoadMore(true);
                     }
                 } catch (Exception exception) {
-
+                    getBinding().refreshView.finishRefresh();
                 }
             }
         });

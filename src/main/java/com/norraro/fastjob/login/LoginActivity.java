@@ -30,7 +30,6 @@ import com.norraro.fastjob.net.Api;
 import com.norraro.fastjob.net.request.LoginCodeRequestApi;
 import com.norraro.fastjob.net.request.LoginRequestApi;
 import com.norraro.fastjob.net.request.LoginUmRequestApi;
-import com.norraro.fastjob.utils.LogUtil;
 import com.norraro.fastjob.utils.SPUtils;
 import com.norraro.fastjob.utils.StringUtils;
 import com.norraro.fastjob.view.SweetAlertDialog;
@@ -152,7 +151,7 @@ public class LoginActivity extends BaseActivity<ActivityLoginBinding> {
                                 }
                                 getBinding().tvGetcode.setText("获取验证码");
                                 getBinding().tvGetcode.setEnabled(true);
-                                time = 100;
+                                time = 60;
                             }
                         } catch (Exception e) {
                             e.printStackTrace();
@@ -162,6 +161,7 @@ public class LoginActivity extends BaseActivity<ActivityLoginBinding> {
                 });
             }
         };
+        getBinding().tvGetcode.setEnabled(false);
         timer.schedule(task, 1000, 1000); // 1s后启动任务，每1s执行一次
         //发送验证码
         EasyHttp.post(this)
@@ -175,8 +175,7 @@ public class LoginActivity extends BaseActivity<ActivityLoginBinding> {
 
                     @Override
                     public void onSucceed(HttpData data) {
-                        LogUtil.d("验证码：" + data.getData().toString());
-                        ToastUtils.show("验证码：" + data.getData().toString());
+                        ToastUtils.show("验证码已发送");
                     }
                 });
     }
@@ -274,7 +273,7 @@ public class LoginActivity extends BaseActivity<ActivityLoginBinding> {
                             startActivity(new Intent(LoginActivity.this, MainActivity.class));
                             finish();
                         } catch (Exception e) {
-
+                            ToastUtils.show("登录失败");
                         }
 
                     }
@@ -306,7 +305,7 @@ public class LoginActivity extends BaseActivity<ActivityLoginBinding> {
                             //登录
                             loginIn(data.getData().getPhone(), "888888");
                         } catch (Exception e) {
-
+                            ToastUtils.show("登录失败");
                         }
                     }
                 });

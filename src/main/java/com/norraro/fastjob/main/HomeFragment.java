@@ -347,6 +347,7 @@ public class HomeFragment extends BaseFragment<FragmentHomeBinding> {
                int height = mHeaderLl.getMeasuredHeight();
                ViewGroup.LayoutParams layoutParamsBg = getBinding().llBg.getLayoutParams();
                layoutParamsBg.height = height-Utils.dp2px(70);
+               getBinding().llBg.setLayoutParams(layoutParamsBg);
             }
         });
 

@@ -37,9 +37,10 @@ public class HomeItemFragment extends BaseFragment<FragmentHomeItemBinding> {
     private int page = 0;
 
     /**
-     * Create through newInstance so the arguments are set.
+     * Public so the fragment manager can recreate it with its saved arguments; otherwise create
+     * through newInstance so the arguments are set.
      */
-    private HomeItemFragment() {
+    public HomeItemFragment() {
     }
 
     /**

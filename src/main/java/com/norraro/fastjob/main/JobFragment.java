@@ -144,7 +144,7 @@ public class JobFragment extends BaseFragment<FragmentJobBinding> {
         List<UserConfigBean.UserInfosDTO> userInfos = data.getUserInfos();
         List<UserConfigBean.UserInfosDTO> userInfosDTOS = new ArrayList<>();
         for (UserConfigBean.UserInfosDTO userInfosDTO : userInfos) {
-            if (userInfos.size() < 5) {
+            if (userInfosDTOS.size() < 5) {
                 userInfosDTOS.add(userInfosDTO);
             }
         }

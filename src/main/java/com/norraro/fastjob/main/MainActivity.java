@@ -49,8 +49,9 @@ public class MainActivity extends BaseActivity<ActivityMainBinding> {
     private Fragment instantiateFragment(ViewPager2 container, int position,
                                          Fragment fragment) {
         // If the fragment manager already holds a fragment under this tag, that instance is used
-        // and the freshly created one is dropped.
-        final String FRAGMENT_TAG = "android:switcher:" + container.getId() + ":" + position;
+        // and the freshly created one is dropped. ViewPager2's adapter tags its pages "f" + item id,
+        // which is the position here.
+        final String FRAGMENT_TAG = "f" + position;
         Fragment f = getSupportFragmentManager().findFragmentByTag(FRAGMENT_TAG);
         return f == null ? fragment : f;
     }

@@ -103,9 +103,10 @@ public class SearchActivity extends BaseActivity<ActivitySearchBinding> {
         getBinding().etSearch.setOnEditorActionListener(new TextView.OnEditorActionListener() {
             @Override
             public boolean onEditorAction(TextView v, int keyCode, KeyEvent event) {
-                // Handled only when a key event comes with the action. Returning false in every
-                // case leaves the default editor handling in place.
-                if ((keyCode == EditorInfo.IME_ACTION_UNSPECIFIED || keyCode == EditorInfo.IME_ACTION_SEARCH) && event != null) {
+                // Handled with or without a key event, as the soft keyboard's search action comes
+                // without one. Returning false in every case leaves the default editor handling in
+                // place.
+                if (keyCode == EditorInfo.IME_ACTION_UNSPECIFIED || keyCode == EditorInfo.IME_ACTION_SEARCH) {
                     String search = getBinding().etSearch.getText().toString().trim();
                     if (TextUtils.isEmpty(search)) {
                         ToastUtils.showToast(mContext, "请输入关键字");
@@ -217,13 +218,14 @@ public class SearchActivity extends BaseActivity<ActivitySearchBinding> {
     }
 
     private void addSearchKeyword(String keyword) {
-        // Drops the oldest entry when full, then moves a repeat to the front, so the list never
-        // exceeds 30. Example: 30 entries plus a new word gives 30 with the new word first.
-        if (lastKeywords.size() >= 30) {
-            lastKeywords.removeLast();
-        }
+        // Takes out a repeat first, then drops the oldest entry only if still full, and puts the
+        // word in front, so the list never exceeds 30. Example: 30 entries plus a new word gives
+        // 30 with the new word first.
         if (lastKeywords.contains(keyword)) {
             lastKeywords.remove(keyword);
+        }
+        if (lastKeywords.size() >= 30) {
+            lastKeywords.removeLast();
         }
         lastKeywords.addFirst(keyword);
         saveLastKeywords();

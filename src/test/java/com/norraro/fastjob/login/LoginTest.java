@@ -31,7 +31,7 @@ public class LoginTest extends AppTest {
     }
 
     @Test
-    public void getCodeAndLoginCheckInputsThenCodeCountsDownAndServerCodeIsToasted() {
+    public void getCodeAndLoginCheckInputsThenCodeIsSentUnshownAndCountsDownWithTheButtonOff() {
         ActivityLoginBinding v = ((LoginActivity) Screens.launchAndAgree()).getBinding();
         for (View button : new View[]{v.tvGetcode, v.btLogin}) {
             v.cbDeal.setChecked(false);
@@ -46,7 +46,9 @@ public class LoginTest extends AppTest {
         v.etPhone.setText("13700010002");
         tap(v.btLogin, "请输入验证码");
         v.tvGetcode.performClick();
-        Screens.waitUntil(() -> Screens.toast().matches("验证码：\\d{6}"));
+        // the code goes by SMS alone; the button stays off while it counts down
+        Screens.waitUntil(() -> "验证码已发送".equals(Screens.toast()));
+        assertFalse(v.tvGetcode.isEnabled());
         Screens.waitUntil(() -> v.tvGetcode.getText().toString().matches("5\\d"));
         int first = Integer.parseInt(v.tvGetcode.getText().toString());
         Screens.waitUntil(() -> Integer.parseInt(v.tvGetcode.getText().toString()) < first);

@@ -90,6 +90,10 @@ public class HomeTabTest extends AppTest {
         Screens.waitUntil(() -> jobs(v.viewPager).getAdapter().getItemCount() == 4);
         assertTrue(Screens.texts(jobs(v.viewPager)).contains("快递分拣员"));
         assertFalse(Screens.texts(jobs(v.viewPager)).contains("咖啡店店员"));
+
+        // a configuration change rebuilds the screen from the pages it kept
+        main.recreate();
+        Screens.settle();
     }
 
     static FragmentHomeBinding home(MainActivity main) {

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.inputmethod.EditorInfo;
 
 import com.norraro.fastjob.AppTest;
 import com.norraro.fastjob.R;
@@ -61,7 +62,9 @@ public class SearchTest extends AppTest {
         assertEquals(0, list.getAdapter().getItemCount());
         assertEquals(View.VISIBLE, b.llSearchHistory.getVisibility());
 
-        search(b, "仓库");
+        // the soft keyboard's search action comes without a key event
+        et.setText("仓库");
+        et.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         Screens.waitUntil(() -> list.getAdapter().getItemCount() == 3);
         assertEquals(List.of("仓库", "公司"), history(b));
         Screens.click(b.lvKeywordData, "公司");

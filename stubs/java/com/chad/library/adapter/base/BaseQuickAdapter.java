@@ -24,7 +24,7 @@ import java.util.List;
 public abstract class BaseQuickAdapter<T, VH extends BaseViewHolder> extends RecyclerView.Adapter<VH> {
     private static final int HEADER_TYPE = 0x10000111, EMPTY_TYPE = 0x10000222;
     private final int layoutResId;
-    private final List<T> data = new DataList();
+    private final List<T> data = new ArrayList<>();
     private Context context;
     private View headerView, emptyView;
     private boolean headerWithEmpty;
@@ -33,29 +33,6 @@ public abstract class BaseQuickAdapter<T, VH extends BaseViewHolder> extends Rec
     private OnItemChildLongClickListener onItemChildLongClickListener;
     private final List<Integer> childClickIds = new ArrayList<>(), childLongClickIds = new ArrayList<>();
     private BaseLoadMoreModule loadMoreModule;
-
-    /** Every change to the data shows at once. */
-    private class DataList extends ArrayList<T> {
-        @Override
-        public boolean add(T t) {
-            super.add(t);
-            notifyDataSetChanged();
-            return true;
-        }
-
-        @Override
-        public boolean addAll(Collection<? extends T> c) {
-            super.addAll(c);
-            notifyDataSetChanged();
-            return true;
-        }
-
-        @Override
-        public void clear() {
-            super.clear();
-            notifyDataSetChanged();
-        }
-    }
 
     public BaseQuickAdapter(int layoutResId) {
         this(layoutResId, null);
@@ -87,15 +64,18 @@ public abstract class BaseQuickAdapter<T, VH extends BaseViewHolder> extends Rec
     public void setList(Collection<? extends T> list) {
         data.clear();
         if (list != null) data.addAll(list);
+        notifyDataSetChanged();
         if (loadMoreModule != null) loadMoreModule.loadMoreComplete();
     }
 
     public void addData(T item) {
         data.add(item);
+        notifyDataSetChanged();
     }
 
     public void addData(Collection<? extends T> list) {
         data.addAll(list);
+        notifyDataSetChanged();
     }
 
     public void setEmptyView(View view) {
@@ -103,9 +83,9 @@ public abstract class BaseQuickAdapter<T, VH extends BaseViewHolder> extends Rec
         notifyDataSetChanged();
     }
 
+    /** Like the library, tells the list nothing: callers that change the data notify it themselves. */
     public void removeEmptyView() {
         emptyView = null;
-        notifyDataSetChanged();
     }
 
     public void setHeaderView(View view) {

@@ -22,12 +22,13 @@ public class DetailHeadAdapter extends BaseQuickAdapter<String, BaseViewHolder> 
     }
 
     /**
-     * Replaces the data in place without notifying the adapter; the list must not be null, and an
+     * Replaces the data in place and notifies the adapter; the list must not be null, and an
      * empty one keeps the current empty view.
      */
     public void setList(List<String> list) {
         getData().clear();
         getData().addAll(list);
+        notifyDataSetChanged();
         if (getData().size() > 0) {
             removeEmptyView();
         }

@@ -27,10 +27,11 @@ public class JobImageTitleAdapter extends BaseQuickAdapter<UserConfigBean.UserIn
      * Raw collection: every element must be a UserInfosDTO or binding fails with a cast error.
      */
     public void setList(Collection list) {
-        // Data is replaced without a change notification; an empty list leaves the empty view as
-        // it was.
+        // Data is replaced with a change notification; an empty list leaves the empty view as it
+        // was.
         getData().clear();
         getData().addAll(list);
+        notifyDataSetChanged();
         if (getData().size() > 0) {
             removeEmptyView();
         }

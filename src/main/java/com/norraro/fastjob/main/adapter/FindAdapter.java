@@ -37,6 +37,7 @@ public class FindAdapter extends BaseQuickAdapter<FindBean , BaseViewHolder> imp
     public void setList(List<FindBean> finderList) {
         getData().clear();
         getData().addAll(finderList);
+        notifyDataSetChanged();
         if(getData().size()>0){
             removeEmptyView();
         }

@@ -41,6 +41,7 @@ public class JobGroupAdapter extends BaseQuickAdapter<UserConfigBean.UserInfosDT
     public void setList(List<UserConfigBean.UserInfosDTO> list) {
         getData().clear();
         getData().addAll(list);
+        notifyDataSetChanged();
         if(getData().size()>0){
             removeEmptyView();
         }

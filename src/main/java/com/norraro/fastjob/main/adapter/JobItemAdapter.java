@@ -31,6 +31,7 @@ public class JobItemAdapter extends BaseQuickAdapter<JobListBean.ListBean,BaseVi
     public void setList(List<JobListBean.ListBean> list) {
         getData().clear();
         getData().addAll(list);
+        notifyDataSetChanged();
         if(getData().size()>0){
             removeEmptyView();
         }

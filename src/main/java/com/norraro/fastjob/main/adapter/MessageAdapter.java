@@ -26,13 +26,14 @@ public class MessageAdapter extends BaseQuickAdapter<ChatBean, BaseViewHolder> {
         holder.setText(R.id.tv_title,chatBean.getWork().getName());
         holder.setText(R.id.tv_company,chatBean.getWork().getCompanyname());
         holder.setText(R.id.tv_work,chatBean.getWork().getWorkname());
-        // Types "1" and "4" show text, "2" shows an image marker; any other type does not set
+        // Types "1" and "4" show text, "2" shows an image marker; any other type clears
         // tv_content.
         if (chatBean.getMessageType().equals("1")||chatBean.getMessageType().equals("4")) {
             holder.setText(R.id.tv_content,chatBean.getTextContent());
-        }
-        if (chatBean.getMessageType().equals("2")){
+        } else if (chatBean.getMessageType().equals("2")){
             holder.setText(R.id.tv_content,"[图片]");
+        } else {
+            holder.setText(R.id.tv_content,"");
         }
 
         holder.setText(R.id.tv_time,chatBean.getTime());
@@ -45,6 +46,7 @@ public class MessageAdapter extends BaseQuickAdapter<ChatBean, BaseViewHolder> {
     public void setList(List<ChatBean> list) {
         getData().clear();
         getData().addAll(list);
+        notifyDataSetChanged();
         if(getData().size()>0){
             removeEmptyView();
         }

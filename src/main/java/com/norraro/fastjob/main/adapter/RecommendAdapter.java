@@ -45,6 +45,7 @@ public class RecommendAdapter extends BaseQuickAdapter<JobModuleBean.DataBean, B
     public void setList(List<JobModuleBean.DataBean> myList) {
         getData().clear();
         getData().addAll(myList);
+        notifyDataSetChanged();
         if (getData().size() > 0) {
             removeEmptyView();
         }
