@@ -77,10 +77,10 @@ public class App extends Application {
         mContext = this;
     }
 
-    public String getApplicationPlaceholders(String str) {
-        String string;
+    public String getApplicationPlaceholders(String key) {
+        String value;
         try {
-            ApplicationInfo applicationInfo = getPackageManager().getApplicationInfo(getPackageName(), 128);
+            ApplicationInfo applicationInfo = getPackageManager().getApplicationInfo(getPackageName(), PackageManager.GET_META_DATA);
             if (applicationInfo == null) {
                 return "";
             }
@@ -88,19 +88,19 @@ public class App extends Application {
             if (bundle == null) {
                 return "";
             }
-            string = bundle.getString(str);
+            value = bundle.getString(key);
         } catch (PackageManager.NameNotFoundException e) {
             e.printStackTrace();
-            string = "";
+            value = "";
         }
-        Log.e("key=", str + "       value=" + string);
-        return string;
+        Log.e("key=", key + "       value=" + value);
+        return value;
     }
 
-    public String getApplicationPlaceholdersInt(String str) {
-        String valueOf;
+    public String getApplicationPlaceholdersInt(String key) {
+        String value;
         try {
-            ApplicationInfo applicationInfo = getPackageManager().getApplicationInfo(getPackageName(), 128);
+            ApplicationInfo applicationInfo = getPackageManager().getApplicationInfo(getPackageName(), PackageManager.GET_META_DATA);
             if (applicationInfo == null) {
                 return "";
             }
@@ -108,13 +108,13 @@ public class App extends Application {
             if (bundle == null) {
                 return "";
             }
-            valueOf = String.valueOf(bundle.getInt(str));
+            value = String.valueOf(bundle.getInt(key));
         } catch (PackageManager.NameNotFoundException e) {
             e.printStackTrace();
-            valueOf = "";
+            value = "";
         }
-        Log.e("key=", str + "       value=" + valueOf);
-        return valueOf;
+        Log.e("key=", key + "       value=" + value);
+        return value;
     }
 
     public String getChannelName() {
@@ -130,14 +130,14 @@ public class App extends Application {
         }
         UMConfigure.getOaid(mContext, new OnGetOaidListener() {
             @Override
-            public void onGetOaid(String str) {
-                LogUtil.e("=================oaid:" + str);
-                App.umoaid = str;
+            public void onGetOaid(String oaid) {
+                LogUtil.e("=================oaid:" + oaid);
+                App.umoaid = oaid;
             }
         });
     }
 
-    public void intUmeng() {
+    public void initUmeng() {
         if (!Constants.isAgreementState()) {
             UMConfigure.preInit(this, getApplicationPlaceholders("UMENG_KEY"), getChannelName());
             return;
@@ -165,7 +165,7 @@ public class App extends Application {
         ToastUtils.init(this, new ToastStyle());
         initOaid();
         initNet();
-        intUmeng();
+        initUmeng();
         registerActivityLifecycleCallbacks(new Application.ActivityLifecycleCallbacks() {
             @Override
             public void onActivityCreated(Activity activity, Bundle bundle) {

@@ -9,7 +9,7 @@ public class Constants {
         return App.getContext().getApplicationPlaceholdersInt("APP_ID");
     }
 
-    public static String getChainId() {
+    public static String getChannelId() {
         return App.getContext().getApplicationPlaceholdersInt("APP_CHANNEL");
     }
 
@@ -18,10 +18,10 @@ public class Constants {
     }
 
     public static boolean isAgreementState() {
-        return SPUtils.getInstance().getBoolean(false, "PRE_START_APP_ISFIRST");
+        return SPUtils.getInstance().getBoolean(false, PRE_START_APP_ISFIRST);
     }
 
-    public static void dealAgreement(boolean z) {
-        SPUtils.getInstance().putBoolean(z, "PRE_START_APP_ISFIRST");
+    public static void dealAgreement(boolean agreed) {
+        SPUtils.getInstance().putBoolean(agreed, PRE_START_APP_ISFIRST);
     }
 }

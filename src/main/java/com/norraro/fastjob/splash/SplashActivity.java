@@ -53,10 +53,9 @@ public class SplashActivity extends BaseActivity<ActivitySplashBinding> {
         // Until consent is recorded, OAID and Umeng initialisation and the start request are held
         // back. They run only from the positive button.
         if (!Constants.isAgreementState()) {
-            String msg = getMsg();
             new SweetAlertDialog.Builder(this)
                     .setTitle("用户协议与隐私协议")
-                    .setMessage(msg)
+                    .setMessage(getMsg())
                     .setPositiveButton("同意并继续", new SweetAlertDialog.OnDialogClickListener() {
                         @Override
                         public void onClick(Dialog dialog, int which) {
@@ -65,7 +64,7 @@ public class SplashActivity extends BaseActivity<ActivitySplashBinding> {
                             // take the else branch and skip the dialog.
                             Constants.dealAgreement(true);
                             App.getContext().initOaid();
-                            App.getContext().intUmeng();
+                            App.getContext().initUmeng();
                             getData();
                         }
                     }).setNegativeButton("不同意", new SweetAlertDialog.OnDialogClickListener() {

@@ -35,7 +35,7 @@ public class LoginRequestApi extends RequestServer implements IRequestApi {
     /**
      * chan_id and app_id come from Constants and are fixed for this object.
      */
-    private String chan_id = Constants.getChainId(); //渠道id
+    private String chan_id = Constants.getChannelId(); //渠道id
     private String app_id = Constants.getAppId();
     private String oaid = App.getOaid();
 

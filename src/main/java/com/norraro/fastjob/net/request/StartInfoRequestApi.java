@@ -31,7 +31,7 @@ public class StartInfoRequestApi extends RequestServer implements IRequestApi {
         super();
         this.imei = AppUtils.getImei(App.getContext());
         this.androidid = AppUtils.getDeviceId(App.getContext());
-        this.chan_id = Constants.getChainId();
+        this.chan_id = Constants.getChannelId();
         this.app_id = Constants.getAppId();
         this.oaid = App.getOaid();
         this.ua = AppUtils.getSystemUserAgent();
