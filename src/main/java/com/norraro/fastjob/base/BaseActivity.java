@@ -22,7 +22,6 @@ import com.hjq.http.listener.OnHttpListener;
 import com.hjq.toast.ToastUtils;
 import com.norraro.fastjob.R;
 import com.norraro.fastjob.appeal.AccountAppealActivity;
-import com.norraro.fastjob.bean.HttpData;
 import com.norraro.fastjob.event.AccountAppealEvent;
 import com.norraro.fastjob.event.ChangeInfoEvent;
 import com.norraro.fastjob.info.InfoActivity;
@@ -104,14 +103,14 @@ public abstract class BaseActivity<T extends ViewBinding> extends AppCompatActiv
 
     }
 
-    private boolean isSystemCalss(String o) {
+    private boolean isSystemClass(String className) {
 
-        return o.startsWith("java.") || o.startsWith("javax.") || o.startsWith("android.");
+        return className.startsWith("java.") || className.startsWith("javax.") || className.startsWith("android.");
 
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void updateMessage(AccountAppealEvent negotiationEvent) {
+    public void onAccountAppealEvent(AccountAppealEvent event) {
         // The null check keeps repeated events from stacking dialogs. Both buttons reset the field
         // so a later event can show the dialog again.
         if (sweetAlertDialog == null) {
@@ -138,10 +137,10 @@ public abstract class BaseActivity<T extends ViewBinding> extends AppCompatActiv
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void changeMessage(ChangeInfoEvent negotiationEvent) {
+    public void onChangeInfoEvent(ChangeInfoEvent event) {
         // The info screen ignores its own event. Elsewhere, CLEAR_TOP with SINGLE_TOP reuses an
         // existing InfoActivity and drops the screens above it instead of adding another copy.
-        if (!(BaseActivity.this instanceof InfoActivity)) {
+        if (!(this instanceof InfoActivity)) {
             Intent intent = new Intent(this, InfoActivity.class);
             intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
             startActivity(intent);
@@ -150,10 +149,9 @@ public abstract class BaseActivity<T extends ViewBinding> extends AppCompatActiv
 
     public void copyData2Clipboard(String data) {
         try {
-            ClipboardManager cmb_me = null;
-            cmb_me = (ClipboardManager) getSystemService(Context.CLIPBOARD_SERVICE);
-            if (cmb_me != null) {
-                cmb_me.setPrimaryClip(ClipData.newPlainText(null, data));
+            ClipboardManager clipboard = (ClipboardManager) getSystemService(Context.CLIPBOARD_SERVICE);
+            if (clipboard != null) {
+                clipboard.setPrimaryClip(ClipData.newPlainText(null, data));
             }
             ToastUtils.show("复制成功");
         } catch (Exception e) {
@@ -217,9 +215,6 @@ public abstract class BaseActivity<T extends ViewBinding> extends AppCompatActiv
 
     @Override
     public void onSucceed(Object result) {
-        if (result instanceof HttpData) {
-        } else {
-        }
     }
 
     @Override

@@ -14,7 +14,6 @@ import androidx.viewbinding.ViewBinding;
 
 import com.hjq.http.listener.OnHttpListener;
 import com.hjq.toast.ToastUtils;
-import com.norraro.fastjob.bean.HttpData;
 import com.norraro.fastjob.event.AccountAppealEvent;
 import com.norraro.fastjob.view.LoadingDiaLog;
 
@@ -41,9 +40,9 @@ public abstract class BaseFragment<T extends ViewBinding> extends Fragment imple
 
     protected abstract T onCreateViewBinding(@NonNull LayoutInflater layoutInflater, @NonNull ViewGroup viewGroup);
 
-    private boolean isSystemCalss(String o) {
+    private boolean isSystemClass(String className) {
 
-        return o.startsWith("java.") || o.startsWith("javax.") || o.startsWith("android.");
+        return className.startsWith("java.") || className.startsWith("javax.") || className.startsWith("android.");
 
     }
 
@@ -104,8 +103,8 @@ public abstract class BaseFragment<T extends ViewBinding> extends Fragment imple
                              @Nullable Bundle savedInstanceState) {
         binding = onCreateViewBinding(inflater, container);
 
-        // Registered per view and unregistered in onDestroyView. The empty updateMessage below
-        // gives EventBus the @Subscribe method it requires.
+        // Registered per view and unregistered in onDestroyView. The empty onAccountAppealEvent
+        // below gives EventBus the @Subscribe method it requires.
         if (haveAnnotation(this)) {
             EventBus.getDefault().register(this);
         }
@@ -156,10 +155,6 @@ public abstract class BaseFragment<T extends ViewBinding> extends Fragment imple
 
     @Override
     public void onSucceed(Object result) {
-        if (result instanceof HttpData) {
-        } else {
-        }
-
     }
 
     @Override
@@ -225,6 +220,6 @@ public abstract class BaseFragment<T extends ViewBinding> extends Fragment imple
      * Kept empty, since its presence lets the fragment register with EventBus.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void updateMessage(AccountAppealEvent negotiationEvent) {
+    public void onAccountAppealEvent(AccountAppealEvent event) {
     }
 }
