@@ -18,7 +18,6 @@ import com.chad.library.adapter.base.listener.OnItemChildClickListener;
 import com.chad.library.adapter.base.listener.OnItemChildLongClickListener;
 import com.hjq.http.EasyHttp;
 import com.hjq.http.listener.HttpCallback;
-import com.hjq.http.request.PostRequest;
 import com.hjq.permissions.OnPermission;
 import com.hjq.permissions.Permission;
 import com.hjq.permissions.XXPermissions;
@@ -89,12 +88,12 @@ public class ChatActivity extends BaseActivity<ActivityChatBinding> {
         getBinding().btnSendMessage.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                String conntent = getBinding().etTextMessage.getText().toString();
+                String content = getBinding().etTextMessage.getText().toString();
                 // The adapter check guards against a click arriving before initView has created
                 // it.
-                if (!TextUtils.isEmpty(conntent) && adapter != null) {
+                if (!TextUtils.isEmpty(content) && adapter != null) {
                     getBinding().etTextMessage.setText("");
-                    sendMessage(conntent);
+                    sendMessage(content);
                 } else {
                     ToastUtils.show("请输入文字消息");
                 }
@@ -105,12 +104,12 @@ public class ChatActivity extends BaseActivity<ActivityChatBinding> {
         initData();
     }
 
-    private LinearLayoutManager line;
+    private LinearLayoutManager layoutManager;
 
     private void initView() {
-        line = new LinearLayoutManager(mContext);
-        line.setOrientation(RecyclerView.VERTICAL);
-        getBinding().rvChatMessageList.setLayoutManager(line);
+        layoutManager = new LinearLayoutManager(mContext);
+        layoutManager.setOrientation(RecyclerView.VERTICAL);
+        getBinding().rvChatMessageList.setLayoutManager(layoutManager);
         getBinding().rvChatMessageList.setItemAnimator(null);
         //布局变化时滚动到底部
         ViewTreeObserver vto = getBinding().rvChatMessageList.getViewTreeObserver();
@@ -120,13 +119,13 @@ public class ChatActivity extends BaseActivity<ActivityChatBinding> {
                 // Content is taller than the viewport. Only then are items stacked from the
                 // bottom, so a short conversation stays top-aligned and a long one stays pinned to
                 // its newest message.
-                boolean isRefresh = getBinding().rvChatMessageList.computeVerticalScrollRange() > getBinding().rvChatMessageList.computeVerticalScrollExtent();
+                boolean overflows = getBinding().rvChatMessageList.computeVerticalScrollRange() > getBinding().rvChatMessageList.computeVerticalScrollExtent();
                 // Changes the flag only when it differs from the current state, so each layout
                 // pass does not reassign it.
-                if (isRefresh && !line.getStackFromEnd()) {
-                    line.setStackFromEnd(true);
-                } else if (!isRefresh && line.getStackFromEnd()) {
-                    line.setStackFromEnd(false);
+                if (overflows && !layoutManager.getStackFromEnd()) {
+                    layoutManager.setStackFromEnd(true);
+                } else if (!overflows && layoutManager.getStackFromEnd()) {
+                    layoutManager.setStackFromEnd(false);
                 }
             }
         });
@@ -276,9 +275,9 @@ public class ChatActivity extends BaseActivity<ActivityChatBinding> {
         api.setContact_type(work.getContacttype());
         api.setContact(work.getContact());
         api.setType(type);
-        ((PostRequest) ((PostRequest) EasyHttp.post(this))
-                .api(api)).
-                request(new HttpCallback<HttpData<AddContactBean>>(this) {
+        EasyHttp.post(this)
+                .api(api)
+                .request(new HttpCallback<HttpData<AddContactBean>>(this) {
                     @Override
                     public void onSucceed(HttpData<AddContactBean> data) {
                         try {
@@ -342,11 +341,10 @@ public class ChatActivity extends BaseActivity<ActivityChatBinding> {
         adapter.addData(contentBean);
         // Integer.MIN_VALUE is LinearLayoutManager's INVALID_OFFSET, so no pixel offset is
         // applied; the last item is simply brought into view.
-        line.scrollToPositionWithOffset(adapter.getItemCount() - 1, Integer.MIN_VALUE);
+        layoutManager.scrollToPositionWithOffset(adapter.getItemCount() - 1, Integer.MIN_VALUE);
         // The whole thread is rewritten on every send. Every SPUtils call here takes the value
         // first and the key second.
-        String tempData = GsonUtil.toJsonString(adapter.getData());
-        SPUtils.getInstance().putString(tempData, chatRoomKey);
+        SPUtils.getInstance().putString(GsonUtil.toJsonString(adapter.getData()), chatRoomKey);
         saveChatList(contentBean);
     }
 
@@ -387,19 +385,19 @@ public class ChatActivity extends BaseActivity<ActivityChatBinding> {
 
                 // Registers this job in the recent-chats list with a fixed greeting. The entry is
                 // appended, not placed first.
-                ChatBean contentBean1 = new ChatBean();
+                ChatBean greeting = new ChatBean();
 
-                contentBean1.setMessageType("1");
-                contentBean1.setTextContent("您好，您要面试什么职位？");
-                contentBean1.setTime(gettime());
-                contentBean1.setWork(work);
-                List<ChatBean> dataw = new ArrayList<>();
-                String newall = SPUtils.getInstance().getString("", chatListKey);
-                if (!TextUtils.isEmpty(newall)) {
-                    dataw = GsonUtil.jsonToList(newall, ChatBean.class);
+                greeting.setMessageType("1");
+                greeting.setTextContent("您好，您要面试什么职位？");
+                greeting.setTime(getDate());
+                greeting.setWork(work);
+                List<ChatBean> chatList = new ArrayList<>();
+                String chatListJson = SPUtils.getInstance().getString("", chatListKey);
+                if (!TextUtils.isEmpty(chatListJson)) {
+                    chatList = GsonUtil.jsonToList(chatListJson, ChatBean.class);
                 }
-                dataw.add(contentBean1);
-                SPUtils.getInstance().putString(GsonUtil.toJsonString(dataw), chatListKey);
+                chatList.add(greeting);
+                SPUtils.getInstance().putString(GsonUtil.toJsonString(chatList), chatListKey);
             }
         } catch (Exception e) {
             // Malformed stored JSON is only logged; the screen stays open with whatever the
@@ -417,9 +415,9 @@ public class ChatActivity extends BaseActivity<ActivityChatBinding> {
         // Nothing is written when that list is empty, so an entry exists only after initData has
         // seeded one.
         try {
-            String newall = SPUtils.getInstance().getString("", chatListKey);
-            if (!TextUtils.isEmpty(newall)) {
-                List<ChatBean> data = GsonUtil.jsonToList(newall, ChatBean.class);
+            String chatListJson = SPUtils.getInstance().getString("", chatListKey);
+            if (!TextUtils.isEmpty(chatListJson)) {
+                List<ChatBean> data = GsonUtil.jsonToList(chatListJson, ChatBean.class);
                 for (int i = 0; i < data.size(); i++) {
                     // A stored entry without a work object throws here. The empty catch then
                     // leaves the stored list unchanged.
@@ -430,7 +428,7 @@ public class ChatActivity extends BaseActivity<ActivityChatBinding> {
                 ChatBean contentBean = new ChatBean();
                 contentBean.setTextContent(message.getTxt());
                 contentBean.setMessageType("1");
-                contentBean.setTime(gettime());
+                contentBean.setTime(getDate());
                 contentBean.setWork(work);
                 data.add(0, contentBean);
                 SPUtils.getInstance().putString(GsonUtil.toJsonString(data), chatListKey);
@@ -440,15 +438,13 @@ public class ChatActivity extends BaseActivity<ActivityChatBinding> {
     }
 
     /**
-     * Returns year.month.day. The +1 makes the 0-based Calendar.MONTH 1-based. The local names do
-     * not match their contents: month holds the year, day the month, and time the day of the
-     * month.
+     * Returns year.month.day. The +1 makes the 0-based Calendar.MONTH 1-based.
      */
-    private String gettime() {
+    private String getDate() {
         Calendar calendar = Calendar.getInstance();
-        int month = calendar.get(Calendar.YEAR);
-        int day = calendar.get(Calendar.MONTH) + 1;
-        int time = calendar.get(Calendar.DATE);
-        return month + "." + day + "." + time;
+        int year = calendar.get(Calendar.YEAR);
+        int month = calendar.get(Calendar.MONTH) + 1;
+        int day = calendar.get(Calendar.DATE);
+        return year + "." + month + "." + day;
     }
 }
