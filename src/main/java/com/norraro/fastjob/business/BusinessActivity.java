@@ -6,7 +6,6 @@ import android.view.View;
 
 import com.hjq.http.EasyHttp;
 import com.hjq.http.listener.HttpCallback;
-import com.hjq.http.request.PostRequest;
 import com.hjq.toast.ToastUtils;
 import com.norraro.fastjob.base.BaseActivity;
 import com.norraro.fastjob.bean.HttpData;
@@ -50,11 +49,11 @@ public class BusinessActivity extends BaseActivity<ActivityBusinessBinding> {
      * Sends the description with the stored login_id as the user id.
      */
     private void uploadInfo(){
-        ((PostRequest) ((PostRequest) EasyHttp.post(this))
+        EasyHttp.post(this)
                 .api(new BusinessRequestApi()
                         .setText(getBinding().etDesc.getText().toString().trim())
-                .setUserid(SPUtils.getInstance().getString("", "login_id")))).
-                request(new HttpCallback<HttpData>(this) {
+                        .setUserid(SPUtils.getInstance().getString("", "login_id")))
+                .request(new HttpCallback<HttpData>(this) {
                     @Override
                     public void onSucceed(HttpData data) {
                         // An exception from the toast or finish() is swallowed here and not passed

@@ -17,8 +17,6 @@ import com.google.android.material.appbar.AppBarLayout;
 import com.gyf.immersionbar.ImmersionBar;
 import com.hjq.http.EasyHttp;
 import com.hjq.http.listener.HttpCallback;
-import com.hjq.http.request.GetRequest;
-import com.hjq.http.request.PostRequest;
 import com.hjq.toast.ToastUtils;
 import com.norraro.fastjob.R;
 import com.norraro.fastjob.base.BaseActivity;
@@ -138,8 +136,8 @@ public class JobActivity extends BaseActivity<ActivityJobBinding> implements Vie
     }
 
     @Override
-    public void onStart(Call api) {
-        super.onStart(api);
+    public void onStart(Call call) {
+        super.onStart(call);
         // Every request started with this activity as the listener opens the dialog when its call
         // begins.
         showDialog();
@@ -180,9 +178,8 @@ public class JobActivity extends BaseActivity<ActivityJobBinding> implements Vie
      * Fetches the detail for jobid and fills the screen through setData().
      */
     private void getData() {//求职详情
-        GetRequest api = EasyHttp.get(this).api(new DetailRequestApi()
-                .setJob_id(jobid));
-        api.request(new HttpCallback<HttpData<JobDetailBean>>(this) {
+        EasyHttp.get(this).api(new DetailRequestApi()
+                .setJob_id(jobid)).request(new HttpCallback<HttpData<JobDetailBean>>(this) {
             @Override
             public void onFail(Exception e) {
                 super.onFail(e);
@@ -272,9 +269,8 @@ public class JobActivity extends BaseActivity<ActivityJobBinding> implements Vie
      * both as they were.
      */
     private void addCollect() {//申请收藏
-        PostRequest api = EasyHttp.post(this).api(new AddCollectRequestApi()
-                .setJob_id(jobid));
-        api.request(new HttpCallback<HttpData>(this) {
+        EasyHttp.post(this).api(new AddCollectRequestApi()
+                .setJob_id(jobid)).request(new HttpCallback<HttpData>(this) {
             @Override
             public void onSucceed(HttpData data) {
                 try {
@@ -291,9 +287,8 @@ public class JobActivity extends BaseActivity<ActivityJobBinding> implements Vie
      * Same rule as addCollect: local state flips only on success.
      */
     private void delCollect() {//取消收藏
-        PostRequest api = EasyHttp.post(this).api(new DelCollectRequestApi()
-                .setJob_id(jobid));
-        api.request(new HttpCallback<HttpData>(this) {
+        EasyHttp.post(this).api(new DelCollectRequestApi()
+                .setJob_id(jobid)).request(new HttpCallback<HttpData>(this) {
             @Override
             public void onSucceed(HttpData data) {
                 try {
@@ -316,8 +311,7 @@ public class JobActivity extends BaseActivity<ActivityJobBinding> implements Vie
         requestApi.setContact_type(contact_type);
         requestApi.setContact(detailResponse.getContact());
         requestApi.setType("1");
-        PostRequest api = EasyHttp.post(this).api(requestApi);
-        api.request(new HttpCallback<HttpData<AddContactBean>>(this) {
+        EasyHttp.post(this).api(requestApi).request(new HttpCallback<HttpData<AddContactBean>>(this) {
             @Override
             public void onSucceed(HttpData<AddContactBean> data) {
                 try {
@@ -346,8 +340,7 @@ public class JobActivity extends BaseActivity<ActivityJobBinding> implements Vie
     private void setData() {
         // nextInt() can be negative, and then % 2 gives -1 or 0. So ic_free shows only for
         // positive odd values, roughly one call in four.
-        boolean asBoolean = new Random().nextInt() % 2 == 1;
-        if (asBoolean) {
+        if (new Random().nextInt() % 2 == 1) {
             Glide.with(mContext)
                     .asGif()
                     .load(R.drawable.ic_free)

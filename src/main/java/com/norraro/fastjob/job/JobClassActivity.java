@@ -15,7 +15,6 @@ import com.google.android.material.appbar.AppBarLayout;
 import com.gyf.immersionbar.ImmersionBar;
 import com.hjq.http.EasyHttp;
 import com.hjq.http.listener.HttpCallback;
-import com.hjq.http.request.PostRequest;
 import com.norraro.fastjob.R;
 import com.norraro.fastjob.base.BaseActivity;
 import com.norraro.fastjob.bean.HttpData;
@@ -142,8 +141,7 @@ public class JobClassActivity extends BaseActivity<ActivityJobClassBinding> {
         ChoicenessListRequestApi requestApi = new ChoicenessListRequestApi();
         requestApi.setFxid(fxid);
         requestApi.setPage(page + "");
-        PostRequest api = EasyHttp.post(this).api(requestApi);
-        api.request(new HttpCallback<HttpData<JobListBean>>(this) {
+        EasyHttp.post(this).api(requestApi).request(new HttpCallback<HttpData<JobListBean>>(this) {
             @Override
             public void onFail(Exception e) {
                 super.onFail(e);

@@ -15,10 +15,10 @@ public class DetailHeadAdapter extends BaseQuickAdapter<String, BaseViewHolder> 
     }
 
     @Override
-    protected void convert(BaseViewHolder baseViewHolder, String s) {
+    protected void convert(BaseViewHolder baseViewHolder, String url) {
 
         // Falls back to the default head image when the load fails.
-        Glide.with(getContext()).load(s).error(R.drawable.ic_default_head).into((ImageView) baseViewHolder.getView(R.id.iv_head));
+        Glide.with(getContext()).load(url).error(R.drawable.ic_default_head).into((ImageView) baseViewHolder.getView(R.id.iv_head));
     }
 
     /**
