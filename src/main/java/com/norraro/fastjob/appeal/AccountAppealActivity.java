@@ -70,11 +70,11 @@ public class AccountAppealActivity extends BaseActivity<ActivityAccountAppealBin
                         .isSelectZoomAnim(true)
                         .isPreviewVideo(false)
                         .isPreviewAudio(false)
-                        .setSandboxFileEngine((context, srcPath, mineType, call) -> {
+                        .setSandboxFileEngine((context, srcPath, mimeType, call) -> {
                             // Copies the picked file into the app sandbox so a readable path
                             // exists. With no callback, nothing is copied.
                             if (call != null) {
-                                call.onCallback(srcPath, SandboxTransformUtils.copyPathToSandbox(context, srcPath, mineType));
+                                call.onCallback(srcPath, SandboxTransformUtils.copyPathToSandbox(context, srcPath, mimeType));
                             }
                         })
                         .forResult(new OnResultCallbackListener<LocalMedia>() {
@@ -117,13 +117,13 @@ public class AccountAppealActivity extends BaseActivity<ActivityAccountAppealBin
             @Override
             public void onClick(View view) {
                 // Trimmed, so whitespace-only text counts as empty and blocks submission.
-                String s = getBinding().etFeedback.getText().toString().trim();
-                if (TextUtils.isEmpty(s)) {
+                String content = getBinding().etFeedback.getText().toString().trim();
+                if (TextUtils.isEmpty(content)) {
                     ToastUtils.show("请输入申诉内容");
                     return;
                 }
 
-                uploadInfo(s, img);
+                uploadInfo(content, img);
 
             }
         });
@@ -166,9 +166,9 @@ public class AccountAppealActivity extends BaseActivity<ActivityAccountAppealBin
                 });
     }
 
-    private void uploadInfo(String s, String img) {
+    private void uploadInfo(String content, String img) {
         EasyHttp.post(this)
-                .api(new AppealUploadRequestApi().setContent(s).setImg(img))
+                .api(new AppealUploadRequestApi().setContent(content).setImg(img))
                 .request(new HttpCallback<HttpData>(this) {
 
                     @Override

@@ -84,7 +84,7 @@ public class InfoActivity extends BaseActivity<ActivityInfoBinding> {
                 .setDividerColor(getResources().getColor(R.color.theme_color))
                 .setLineSpacingMultiplier(3.0f)
                 .isDialog(false)
-                .setDecorView(((ViewGroup)getWindow().getDecorView()))
+                .setDecorView((ViewGroup) getWindow().getDecorView())
                 .build();
         pvCustomOptions.setPicker(list);
         pvCustomOptions.show();
@@ -187,10 +187,10 @@ public class InfoActivity extends BaseActivity<ActivityInfoBinding> {
                         .isPreviewAudio(false)
                         .setSandboxFileEngine(new UriToFileTransformEngine() {
                             @Override
-                            public void onUriToFileAsyncTransform(Context context, String srcPath, String mineType, OnKeyValueResultCallbackListener call) {
+                            public void onUriToFileAsyncTransform(Context context, String srcPath, String mimeType, OnKeyValueResultCallbackListener call) {
                                 if (call != null) {
                                     // The source path is used as the key for its sandbox copy.
-                                    call.onCallback(srcPath, SandboxTransformUtils.copyPathToSandbox(context, srcPath, mineType));
+                                    call.onCallback(srcPath, SandboxTransformUtils.copyPathToSandbox(context, srcPath, mimeType));
                                 }
                             }
                         })

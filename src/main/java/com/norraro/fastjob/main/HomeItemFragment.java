@@ -47,12 +47,12 @@ public class HomeItemFragment extends BaseFragment<FragmentHomeItemBinding> {
      * The filter goes in the arguments bundle so it survives recreation by the fragment manager.
      */
     public static HomeItemFragment newInstance(int type, String id) {
-        HomeItemFragment fragmentList = new HomeItemFragment();
+        HomeItemFragment fragment = new HomeItemFragment();
         Bundle bundle = new Bundle();
         bundle.putInt("type", type);
         bundle.putString("value", id);
-        fragmentList.setArguments(bundle);
-        return fragmentList;
+        fragment.setArguments(bundle);
+        return fragment;
     }
 
     @NonNull

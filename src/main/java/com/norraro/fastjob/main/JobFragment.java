@@ -62,10 +62,10 @@ public class JobFragment extends BaseFragment<FragmentJobBinding> {
         findAdapter = new FindAdapter();
         // The empty view is inflated against the RecyclerView's parent so its layout params
         // resolve. It is not attached to that parent.
-        View inflate = LayoutInflater.from(mContext).inflate(R.layout.item_empty_data, (ViewGroup) getBinding().recyclerview.getParent(), false);
-        ImageView imageView = inflate.findViewById(R.id.iv_item_empty);
+        View emptyView = LayoutInflater.from(mContext).inflate(R.layout.item_empty_data, (ViewGroup) getBinding().recyclerview.getParent(), false);
+        ImageView imageView = emptyView.findViewById(R.id.iv_item_empty);
         imageView.setImageResource(R.drawable.bg_empty_my_enroll);
-        findAdapter.setEmptyView(inflate);
+        findAdapter.setEmptyView(emptyView);
         // Load-more stays off until the first response arrives. The finally block in getData turns
         // it on after page 0.
         findAdapter.getLoadMoreModule().setEnableLoadMore(false);
@@ -79,10 +79,10 @@ public class JobFragment extends BaseFragment<FragmentJobBinding> {
         findAdapter.setHeaderWithEmptyEnable(true);
         findAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
-            public void onItemClick(@NonNull BaseQuickAdapter<?, ?> baseQuickAdapter, @NonNull View view, int i) {
+            public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
                 // The adapter holds FindBean items, so this cast follows from what getData puts in
                 // it. The bean's id travels under the "fxid" key.
-                FindBean findBean = (FindBean) baseQuickAdapter.getData().get(i);
+                FindBean findBean = (FindBean) adapter.getData().get(position);
 
                 mContext.startActivity(new Intent(mContext, JobClassActivity.class).putExtra("fxid", findBean.getId()).putExtra("title", findBean.getTitle()).putExtra("content", findBean.getDesc()));
             }
@@ -138,26 +138,26 @@ public class JobFragment extends BaseFragment<FragmentJobBinding> {
      * Builds a two-column grid of config user entries and installs it as the list header.
      */
     private void addCompanyView(UserConfigBean data) {
-        View inflate = LayoutInflater.from(mContext).inflate(R.layout.layout_item_recyclerview, (ViewGroup) getBinding().recyclerview.getParent(), false);
-        RecyclerView recyclerView = inflate.findViewById(R.id.recyclerview);
-        findAdapter.setHeaderView(inflate);
+        View headerView = LayoutInflater.from(mContext).inflate(R.layout.layout_item_recyclerview, (ViewGroup) getBinding().recyclerview.getParent(), false);
+        RecyclerView recyclerView = headerView.findViewById(R.id.recyclerview);
+        findAdapter.setHeaderView(headerView);
         List<UserConfigBean.UserInfosDTO> userInfos = data.getUserInfos();
-        List<UserConfigBean.UserInfosDTO> userInfosDTOS = new ArrayList<>();
-        for (UserConfigBean.UserInfosDTO userInfosDTO : userInfos) {
-            if (userInfosDTOS.size() < 5) {
-                userInfosDTOS.add(userInfosDTO);
+        List<UserConfigBean.UserInfosDTO> shownInfos = new ArrayList<>();
+        for (UserConfigBean.UserInfosDTO userInfo : userInfos) {
+            if (shownInfos.size() < 5) {
+                shownInfos.add(userInfo);
             }
         }
         jobGroupAdapter = new JobGroupAdapter();
-        jobGroupAdapter.setList(userInfosDTOS);
+        jobGroupAdapter.setList(shownInfos);
         recyclerView.setLayoutManager(new GridLayoutManager(mContext, 2));
         recyclerView.setAdapter(jobGroupAdapter);
         jobGroupAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
-            public void onItemClick(@NonNull BaseQuickAdapter<?, ?> baseQuickAdapter, @NonNull View view, int i) {
+            public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
                 // Passes the tapped position together with the whole config bean.
                 mContext.startActivity(new Intent(mContext, JobGroupActivity.class)
-                        .putExtra("index", i)
+                        .putExtra("index", position)
                         .putExtra("data", data));
             }
         });

@@ -51,9 +51,8 @@ public class MainActivity extends BaseActivity<ActivityMainBinding> {
         // If the fragment manager already holds a fragment under this tag, that instance is used
         // and the freshly created one is dropped. ViewPager2's adapter tags its pages "f" + item id,
         // which is the position here.
-        final String FRAGMENT_TAG = "f" + position;
-        Fragment f = getSupportFragmentManager().findFragmentByTag(FRAGMENT_TAG);
-        return f == null ? fragment : f;
+        Fragment saved = getSupportFragmentManager().findFragmentByTag("f" + position);
+        return saved == null ? fragment : saved;
     }
 
     private long mExitTime;

@@ -51,10 +51,10 @@ public class MessageFragment extends BaseFragment<FragmentMessageBinding> {
         });
 
         messageAdapter = new MessageAdapter();
-        View inflate = LayoutInflater.from(mContext).inflate(R.layout.item_empty_data, (ViewGroup) getBinding().recyclerview.getParent(), false);
-        ImageView imageView = inflate.findViewById(R.id.iv_item_empty);
+        View emptyView = LayoutInflater.from(mContext).inflate(R.layout.item_empty_data, (ViewGroup) getBinding().recyclerview.getParent(), false);
+        ImageView imageView = emptyView.findViewById(R.id.iv_item_empty);
         imageView.setImageResource(R.drawable.bg_empty_my_enroll);
-        messageAdapter.setEmptyView(inflate);
+        messageAdapter.setEmptyView(emptyView);
         // Keeps any header visible even while the list is empty and the empty view shows.
         messageAdapter.setHeaderWithEmptyEnable(true);
         getBinding().recyclerview.setLayoutManager(new LinearLayoutManager(mContext));
@@ -80,8 +80,8 @@ public class MessageFragment extends BaseFragment<FragmentMessageBinding> {
 
         messageAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
-            public void onItemClick(@NonNull BaseQuickAdapter<?, ?> baseQuickAdapter, @NonNull View view, int i) {
-                ChatBean chatBean = (ChatBean) baseQuickAdapter.getData().get(i);
+            public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
+                ChatBean chatBean = (ChatBean) adapter.getData().get(position);
                 // The job id is read from the same work object that is passed along, so getWork()
                 // must be non-null here.
                 ChatActivity.start(mContext, chatBean.getWork().getJobid(), chatBean.getWork());

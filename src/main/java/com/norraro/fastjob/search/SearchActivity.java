@@ -102,11 +102,11 @@ public class SearchActivity extends BaseActivity<ActivitySearchBinding> {
 
         getBinding().etSearch.setOnEditorActionListener(new TextView.OnEditorActionListener() {
             @Override
-            public boolean onEditorAction(TextView v, int keyCode, KeyEvent event) {
+            public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
                 // Handled with or without a key event, as the soft keyboard's search action comes
                 // without one. Returning false in every case leaves the default editor handling in
                 // place.
-                if (keyCode == EditorInfo.IME_ACTION_UNSPECIFIED || keyCode == EditorInfo.IME_ACTION_SEARCH) {
+                if (actionId == EditorInfo.IME_ACTION_UNSPECIFIED || actionId == EditorInfo.IME_ACTION_SEARCH) {
                     String search = getBinding().etSearch.getText().toString().trim();
                     if (TextUtils.isEmpty(search)) {
                         ToastUtils.showToast(mContext, "请输入关键字");

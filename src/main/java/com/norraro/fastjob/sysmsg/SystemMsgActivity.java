@@ -32,8 +32,8 @@ public class SystemMsgActivity extends BaseActivity<ActivitySystemMsgBinding> {
         // The parent is passed only for layout params; attachToRoot is false because the adapter
         // places the view itself as its empty view.
         View empty = LayoutInflater.from(mContext).inflate(R.layout.item_empty_data, (ViewGroup) getBinding().recyclerview.getParent(),false);
-        ImageView iv_item_empty = empty.findViewById(R.id.iv_item_empty);
-        iv_item_empty.setImageResource(R.drawable.bg_collection_empty_result);
+        ImageView emptyImage = empty.findViewById(R.id.iv_item_empty);
+        emptyImage.setImageResource(R.drawable.bg_collection_empty_result);
         findAdapter.setEmptyView(empty);
         // Load-more is off because the list has no paging to trigger.
         findAdapter.getLoadMoreModule().setEnableLoadMore(false);

@@ -20,7 +20,7 @@ public class JobItemAdapter extends BaseQuickAdapter<JobListBean.ListBean,BaseVi
         // The yuan sign is added only when the price does not contain "面议" (negotiable); the pay
         // unit always follows the slash, so "150" becomes "150元/" plus getMent_type().
         holder.setText(R.id.tv_money,listBean.getPrice()+(listBean.getPrice().indexOf("面议")==-1?"元":"")+"/"+listBean.getMent_type());
-        holder.setText(R.id.tv_name,(CharSequence) listBean.getCompany());
+        holder.setText(R.id.tv_name, listBean.getCompany());
 
 
     }

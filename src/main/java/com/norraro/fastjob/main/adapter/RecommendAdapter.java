@@ -24,8 +24,8 @@ public class RecommendAdapter extends BaseQuickAdapter<JobModuleBean.DataBean, B
 
     @Override
     protected void convert(BaseViewHolder holder, JobModuleBean.DataBean bean) {
-        // The item_image view in the layout must be an ImageViewPlus, or this cast throws.
-        ImageViewPlus imageView = (ImageViewPlus) holder.getView(R.id.item_image);
+        // The item_image view in the layout must be an ImageViewPlus, or this assignment throws.
+        ImageViewPlus imageView = holder.getView(R.id.item_image);
 
         // The placeholder shows until the image arrives.
         Glide.with(getContext())
