@@ -332,11 +332,10 @@ public class ChatActivity extends BaseActivity<ActivityChatBinding> {
      * 底部发送消息
      */
     public void sendMessage(String sendMessage) {
-        // msgType 1 matches ChatAdapter.TYPE_SEND_TEXT, the right-hand bubble.
         ChatRoomBean contentBean = new ChatRoomBean();
         contentBean.setIsuser(true);
         contentBean.setTxt(sendMessage);
-        contentBean.setMsgType(1);
+        contentBean.setMsgType(ChatAdapter.TYPE_SEND_TEXT);
         contentBean.setWork(work);
         adapter.addData(contentBean);
         // Integer.MIN_VALUE is LinearLayoutManager's INVALID_OFFSET, so no pixel offset is
@@ -370,13 +369,13 @@ public class ChatActivity extends BaseActivity<ActivityChatBinding> {
             if (list.size() == 0) {
                 ChatRoomBean contentBean = new ChatRoomBean();
                 contentBean.setIsuser(false);
-                contentBean.setMsgType(4);
+                contentBean.setMsgType(ChatAdapter.TYPE_RECEIVE_TEXT_WORK);
                 contentBean.setWork(work);
                 list.add(contentBean);
 
                 ChatRoomBean sendPhone = new ChatRoomBean();
                 sendPhone.setIsuser(false);
-                sendPhone.setMsgType(3);
+                sendPhone.setMsgType(ChatAdapter.TYPE_RECEIVE_TEXT_PHONE);
                 sendPhone.setTxt(work.getCopyphone1());
                 sendPhone.setWork(work);
                 list.add(sendPhone);
